@@ -1,0 +1,4 @@
+package minecraft.girl.skins.maps;
+
+public final class AppConstants {
+}

@@ -1,0 +1,27 @@
+package minecraft.girl.skins.maps.activities;
+
+import c.aw;
+
+import java.io.IOException;
+
+// hands the response body to the wall on the UI thread
+class WallResponseRunnable implements Runnable {
+    private aw response;
+    private final WallResponseCallback callback;
+
+    WallResponseRunnable(WallResponseCallback wallResponseCallback, aw resp) {
+        this.callback = wallResponseCallback;
+        this.response = resp;
+    }
+
+    @Override
+    public void run() {
+        // Reading the body can throw IOException. In that case handleResponse is not called and
+        // the stack trace is only printed.
+        try {
+            this.callback.wall.handleResponse(this.response.e().e());
+        } catch (IOException localIOException) {
+            localIOException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package minecraft.girl.skins.maps.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.android.youtube.player.YouTubePlayerView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import minecraft.girl.skins.maps.R;
+
+/**
+ * Plays the video named by the "youtubeID" extra. The value is expected to be a full video URL: it
+ * is parsed by extractVideoId and, on failure, opened with Uri.parse.
+ */
+public class Youtube extends com.google.android.youtube.player.b_2
+        implements com.google.android.youtube.player.f_2 {
+
+    private String videoId;
+
+    private String extractVideoId(String videoUrl) {
+
+        String videoId = null;
+        String regex = ".*(?:youtu.be\\/|v\\/|u\\/\\w\\/|embed\\/|watch\\?v=)([^#\\&\\?]*).*";
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(videoUrl);
+
+        if (matcher.matches())
+            videoId = matcher.group(1);
+
+        return videoId;
+    }
+
+    @Override
+    public void a(com.google.android.youtube.player.g provider, com.google.android.youtube.player.d_2 error) {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoId)));
+        finish();
+    }
+
+    @Override
+    public void a(com.google.android.youtube.player.g provider, com.google.android.youtube.player.e_2 player, boolean wasRestored) {
+        String videoId = extractVideoId(this.videoId);
+        player.a(videoId);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Bundle extras = getIntent().getExtras();
+        // Without extras there is nothing to play, so the activity closes at once.
+        if (extras != null) {
+
+            videoId = extras.getString("youtubeID");
+            setContentView(R.layout.youtube_player);
+
+            YouTubePlayerView playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+            String key = getString(R.string.youtube_key);
+            playerView.a(key, this);
+
+        } else {
+            finish();
+        }
+
+    }
+
+}

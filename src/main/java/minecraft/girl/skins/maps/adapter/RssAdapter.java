@@ -1,0 +1,59 @@
+package minecraft.girl.skins.maps.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import minecraft.girl.skins.maps.R;
+import minecraft.girl.skins.maps.offers.info.AdInfo;
+
+public class RssAdapter extends BaseAdapter {
+    private List<AdInfo> items;
+    private Context context;
+
+    public RssAdapter( List<AdInfo> adrss, Context context){
+        this.items = new ArrayList<AdInfo>(adrss);
+        this.context = context;
+    }
+
+    public void setItems(List<AdInfo> adrss) {
+        items.clear();
+        items.addAll(adrss);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if(convertView == null){
+            LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = vi.inflate(R.layout.rss_item_layout, null);
+            RssItemHolder holder = new RssItemHolder();
+            holder.titleView = (TextView) convertView.findViewById(R.id.title);
+            holder.urlView = (TextView) convertView.findViewById(R.id.urlRssNews);
+            convertView.setTag(holder);
+        }
+        ((RssItemHolder)convertView.getTag()).titleView.setText(items.get(position).getLabel());
+        ((RssItemHolder)convertView.getTag()).urlView.setText(items.get(position).getDetail());
+        return convertView;
+    }
+}

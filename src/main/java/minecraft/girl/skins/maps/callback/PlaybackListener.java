@@ -1,0 +1,20 @@
+package minecraft.girl.skins.maps.callback;
+
+/**
+ * Interface used for the playback control callbacks.
+ */
+public interface PlaybackListener {
+    /**
+     * Each playback control is its own no-argument callback, so implementers must provide all
+     * five.
+     */
+    void onPlay();
+
+    void onPause();
+
+    void onStop();
+
+    void onNext();
+
+    void onPrevious();
+}

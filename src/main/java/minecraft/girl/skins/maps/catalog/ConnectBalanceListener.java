@@ -1,0 +1,23 @@
+package minecraft.girl.skins.maps.catalog;
+
+import com.tapjoy.TJGetCurrencyBalanceListener;
+
+import minecraft.girl.skins.maps.storage.PrefsStore;
+
+class ConnectBalanceListener implements TJGetCurrencyBalanceListener {
+    final TapjoyConnectListener connectListener;
+
+    ConnectBalanceListener(TapjoyConnectListener connectListener) {
+        this.connectListener = connectListener;
+    }
+
+    @Override
+    public void onGetCurrencyBalanceResponse(String currencyName, int balance) {
+        PrefsStore prefsStore = new PrefsStore(connectListener.context);
+        prefsStore.setTapjoyCoins(balance);
+    }
+
+    @Override
+    public void onGetCurrencyBalanceResponseFailure(String error) {
+    }
+}

@@ -1,0 +1,84 @@
+package minecraft.girl.skins.maps.catalog;
+
+import android.app.Activity;
+import android.os.Handler;
+
+/**
+ * Only AdManager creates an instance. adReady and pendingShow are static, while loading is per
+ * instance.
+ */
+class InterstitialAdHandler implements com.inappertising.ads.e_2 {
+    private static boolean adReady = false;
+    static boolean pendingShow = false;
+    private boolean loading = false;
+
+    /**
+     * pendingShow is updated even while a load is running. A later call can therefore switch
+     * showing on or off for the request already under way.
+     */
+    public void loadAd(boolean forceShow) {
+        pendingShow = forceShow;
+        // Guards against starting a second request while one is outstanding.
+        if (!loading) {
+            adReady = false;
+            loading = true;
+            // Reads AdManager.context, so showOrLoad must have stored a context before this runs.
+            com.inappertising.ads.a_2.a(AdManager.context, AdParamsFactory.createIrGameParams(AdManager.context)).a(this);
+            // The cast throws ClassCastException unless the stored context is an Activity.
+            com.inappertising.ads.f_2.a().g((Activity) AdManager.context);
+        }
+    }
+
+    public boolean isAdReady() {
+        return adReady;
+    }
+
+    /**
+     * pendingShow is cleared before showing so that b(ad) will not show again. The next load
+     * starts with false, so the next ad is preloaded but not shown.
+     */
+    public void showAd() {
+        if (adReady) {
+            pendingShow = false;
+            com.inappertising.ads.f_2.a().f((Activity) AdManager.context);
+            loadAd(false);
+        }
+    }
+
+    @Override
+    public void a(com.inappertising.ads.ad.b.f_2 ad) {
+    }
+
+    /**
+     * Marks the ad ready and ends loading, then shows it at once if a show was requested.
+     */
+    @Override
+    public void b(com.inappertising.ads.ad.b.f_2 ad) {
+        adReady = true;
+        loading = false;
+        if (pendingShow) {
+            showAd();
+        }
+    }
+
+    @Override
+    public void c(com.inappertising.ads.ad.b.f_2 ad) {}
+
+    @Override
+    public void d(com.inappertising.ads.ad.b.f_2 ad) {}
+
+    @Override
+    public void a(com.inappertising.ads.d_2 error) {}
+
+    @Override
+    public void b(com.inappertising.ads.d_2 error) {
+        // retry loading after a delay
+        Handler handler = new Handler();
+        // new Handler() binds to the calling thread's Looper, so that thread must have one.
+        ReloadTask reloadTask = new ReloadTask(this);
+        // The retry comes 30000 ms, or 30 s, later.
+        handler.postDelayed(reloadTask, 30000L);
+        // Cleared so that the delayed loadAd is not blocked by the loading guard.
+        loading = false;
+    }
+}

@@ -1,0 +1,44 @@
+package minecraft.girl.skins.maps.catalog;
+
+import android.os.Handler;
+
+import minecraft.girl.skins.maps.activities.Navigation;
+import minecraft.girl.skins.maps.activities.Screen;
+
+public class RewardTimer {
+
+    static boolean ready = true;
+
+    private static Runnable tickRunnable;
+
+    static Handler handler;
+
+    public RewardTimer() {
+
+        if (handler == null || tickRunnable == null) {
+            throw new NullPointerException("Init timer");
+        }
+    }
+
+    public RewardTimer(TickListener tickListener) {
+        if (handler == null)
+            handler = new Handler();
+
+        if (tickRunnable == null)
+            tickRunnable = new TimerTick(this, tickListener);
+
+        handler.post(tickRunnable);
+    }
+
+    public void enable()
+    {
+        if (Screen.isActive && Navigation.isActive)
+            ready = true;
+    }
+
+    public void disable()
+    {
+        if (Screen.isActive && Navigation.isActive && ready)
+            ready = false;
+    }
+}

@@ -1,0 +1,5 @@
+package minecraft.girl.skins.maps.catalog;
+
+public interface TickListener {
+    void onTick();
+}

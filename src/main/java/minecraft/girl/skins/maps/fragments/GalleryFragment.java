@@ -1,0 +1,189 @@
+package minecraft.girl.skins.maps.fragments;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.Gallery;
+import android.widget.LinearLayout;
+
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+
+import java.sql.SQLException;
+import java.util.List;
+
+import minecraft.girl.skins.maps.R;
+import minecraft.girl.skins.maps.activities.Screen;
+import minecraft.girl.skins.maps.adapter.GalleryAdapter;
+import minecraft.girl.skins.maps.db.factory.DatabaseHelperFactory;
+import minecraft.girl.skins.maps.db.tables.elements.TabItemTable;
+import minecraft.girl.skins.maps.db.tables.items.ImageTable;
+import minecraft.girl.skins.maps.db.tables.screens.ScreenTable;
+import minecraft.girl.skins.maps.widgets.LockLayout;
+import minecraft.girl.skins.maps.widgets.PageSelectListener;
+import minecraft.girl.skins.maps.widgets.TouchImage;
+
+public class GalleryFragment extends Fragment implements PageSelectListener {
+    /**
+     * Static, so every instance shares it. The last constructor called with an argument sets the
+     * mode, and restored instances use that mode too.
+     */
+    private static boolean isTabMode;
+    d_2 imageOptions = new f_2().a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a(R.drawable.youtube).a();
+    private ScreenTable screen;
+    private TabItemTable tab = null;
+
+    public GalleryFragment() {
+    }
+
+    @SuppressLint({"ValidFragment"})
+    public GalleryFragment(TabItemTable tabItem) {
+        this.tab = tabItem;
+        isTabMode = true;
+    }
+
+    @SuppressLint({"ValidFragment"})
+    public GalleryFragment(ScreenTable screen) {
+        this.screen = screen;
+        isTabMode = false;
+    }
+
+    private int getDrawableId(String imageName) {
+        return getResources().getIdentifier(imageName, "drawable", getActivity().getPackageName());
+    }
+
+    public static GalleryFragment newInstance(TabItemTable tabItem) {
+        return new GalleryFragment(tabItem);
+    }
+
+    public static GalleryFragment newInstance(ScreenTable screen) {
+        return new GalleryFragment(screen);
+    }
+
+    /**
+     * The list must be non-empty. The first image becomes the preview. Names that are valid URLs
+     * load directly; any other name is treated as a drawable name, giving id 0 when none matches.
+     */
+    private void bindGallery(View rootView, List<ImageTable> images) {
+        TouchImage gallery = (TouchImage) rootView.findViewById(R.id.galleryPreview);
+        if (URLUtil.isValidUrl(images.get(0).getName())) {
+            g_2.a().a(images.get(0).getName(), gallery, this.imageOptions);
+        } else {
+            g_2.a().a("drawable://" + getDrawableId(images.get(0).getName()), gallery, this.imageOptions);
+        }
+        Gallery listView = (Gallery) rootView.findViewById(R.id.gallery);
+        listView.setAdapter(new GalleryAdapter(getActivity(), images));
+        listView.setOnItemClickListener(new ImageClickListener(this, images, gallery));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        super.a(bundle);
+        if (bundle != null) {
+            // Both modes save their id under "tabId", so the mode decides which table it is looked
+            // up in.
+            String tabId = bundle.getString("tabId");
+            if (isTabMode && this.tab == null) {
+                try {
+                    this.tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(tabId);
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            } else if (!isTabMode && this.screen == null) {
+                try {
+                    this.screen = DatabaseHelperFactory.getHelper().getScreen().getScreen(tabId);
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        View rootView = inflater.inflate(R.layout.gallery_layout_fragment, null);
+        View resultView = rootView;
+        // A tab takes precedence over a screen when both are set.
+        if (this.tab != null) {
+            if (this.tab.getPrice() > 0) {
+                resultView = inflater.inflate(R.layout.lock_layout, null);
+                ((LockLayout) resultView.findViewById(R.id.lockLayout)).bind(this.tab, this);
+                ((LinearLayout) resultView.findViewById(R.id.container)).addView(rootView);
+            }
+            try {
+                List<ImageTable> images = DatabaseHelperFactory.getHelper().getImage().getImagesFromTab(this.tab.getId());
+                if (images != null && images.size() > 0) {
+                    // The view passed may be the lock layout. findViewById searches its
+                    // descendants, so it still reaches the gallery views inside rootView.
+                    bindGallery(resultView, images);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (!TextUtils.isEmpty(this.tab.getTypeBg())) {
+                if (this.tab.getTypeBg().equals("image")) {
+                    if (!TextUtils.isEmpty(this.tab.getValueBg())) {
+                        resultView.setBackgroundResource(getMipmapId(this.tab.getValueBg()));
+                    }
+                } else if (this.tab.getTypeBg().equals("color") && !TextUtils.isEmpty(this.tab.getValueBg())) {
+                    resultView.setBackgroundColor(Color.parseColor(this.tab.getValueBg()));
+                }
+            }
+        } else if (this.screen != null) {
+            // Screens get no lock wrapper, so the images and background go on rootView.
+            try {
+                List<ImageTable> gImages = DatabaseHelperFactory.getHelper().getImage().getImagesFromScreen(this.screen.getId());
+                if (gImages != null && gImages.size() > 0) {
+                    bindGallery(rootView, gImages);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (!TextUtils.isEmpty(this.screen.getTypeBg())) {
+                if (this.screen.getTypeBg().equals("image")) {
+                    if (!TextUtils.isEmpty(this.screen.getValueBg())) {
+                        rootView.setBackgroundResource(getMipmapId(this.screen.getValueBg()));
+                    }
+                } else if (this.screen.getTypeBg().equals("color") && !TextUtils.isEmpty(this.screen.getValueBg())) {
+                    rootView.setBackgroundColor(Color.parseColor(this.screen.getValueBg()));
+                }
+            }
+        }
+        return resultView;
+    }
+
+    private int getMipmapId(String imageName) {
+        return getActivity().getResources().getIdentifier(imageName, "mipmap", getActivity().getPackageName());
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        if (!isTabMode) {
+            d(true);
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        ((Screen) getActivity()).selectPage(position);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Any failure, such as a null tab or screen, is ignored and then no id is saved.
+        try {
+            if (isTabMode) {
+                outState.putString("tabId", this.tab.getIdTabItem());
+            } else {
+                outState.putString("tabId", this.screen.getScreenId());
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package minecraft.girl.skins.maps.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import minecraft.girl.skins.maps.activities.MusicPlayer;
+import minecraft.girl.skins.maps.db.tables.elements.ContentTable;
+
+/**
+ * Sends the row value, the same id used for the sound lookup, under SONG_ID rather than anything
+ * from the SoundTable.
+ */
+class MusicClickListener2 implements View.OnClickListener {
+    private ContentTable table;
+    private PageFragment owner;
+    MusicClickListener2(PageFragment owner, ContentTable contentTable){
+        this.table = contentTable;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent in=new Intent(owner.g(),MusicPlayer.class);
+        in.putExtra(PageFragment.songIdExtra, table.getValue().getText());
+        owner.a(in);
+    }
+}

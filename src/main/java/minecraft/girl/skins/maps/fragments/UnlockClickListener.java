@@ -1,0 +1,47 @@
+package minecraft.girl.skins.maps.fragments;
+
+import android.content.DialogInterface;
+
+import com.inappertising.ads.e.f_2;
+
+import java.sql.SQLException;
+
+import minecraft.girl.skins.maps.storage.PrefsStore;
+
+/**
+ * Confirm button of the unlock dialog; the balance was already checked against the price. The item
+ * is marked free first, so if that fails no coins are deducted.
+ */
+class UnlockClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    final TabFragment fragment;
+    final int position;
+    final int price;
+    final PrefsStore wallet;
+
+    UnlockClickListener(TabFragment tabFragment, int id, PrefsStore store, int cost)
+    {
+        fragment = tabFragment;
+        position = id;
+        wallet = store;
+        price = cost;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        try
+        {
+            fragment.tabAdapter.markFree(position);
+            wallet.setCoins(wallet.getCoins() - price);
+            fragment.onPageSelected(wallet.getCoins());
+            f_2.a(fragment.g()).a("SPENDING_COINS_LIST", fragment.getAnalyticsIds());
+        }
+        catch(SQLException sqlexception)
+        {
+            sqlexception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package minecraft.girl.skins.maps.fragments;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.e.a.b.g_2;
+
+import java.sql.SQLException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import minecraft.girl.skins.maps.R;
+import minecraft.girl.skins.maps.activities.Screen;
+import minecraft.girl.skins.maps.db.factory.DatabaseHelperFactory;
+import minecraft.girl.skins.maps.db.tables.elements.TabItemTable;
+import minecraft.girl.skins.maps.db.tables.items.VideoTable;
+import minecraft.girl.skins.maps.db.tables.options.TextOptionsTable;
+import minecraft.girl.skins.maps.widgets.LockLayout;
+import minecraft.girl.skins.maps.widgets.PageSelectListener;
+
+public class YoutubeFragment extends android.support.v4.app.m implements PageSelectListener {
+
+	private TabItemTable tab = null;
+	private com.e.a.b.d_2 options;
+	private String videoUrl;
+
+	/**
+	 * Built here so the tab constructor, which calls this(), gets the same image options. RGB_565
+	 * uses two bytes per pixel and has no alpha.
+	 */
+	public YoutubeFragment() {
+		options = new com.e.a.b.f_2()
+		.a(true)
+		.b(true)
+		.c(true)
+		.a(Bitmap.Config.RGB_565).a(R.drawable.youtube)
+		.a();
+	}
+
+	@SuppressLint("ValidFragment")
+	public YoutubeFragment(TabItemTable tab) {
+		this();
+		this.tab = tab;
+	}
+
+	private int getMipmapResourceId(String resName) {
+		return g().getResources().getIdentifier(resName, "mipmap", g().getPackageName());
+	}
+
+	public static YoutubeFragment newInstance(TabItemTable tab){
+		return new YoutubeFragment(tab);
+	}
+
+	/**
+	 * The play button is made visible by VideoThumbnailListener only after the thumbnail loads.
+	 * The button and the thumbnail open the same video.
+	 */
+	private void bindVideo(View layout, VideoTable video) throws SQLException {
+		final ImageView youtubePlay = (ImageView) layout.findViewById(R.id.youtubePlay);
+		ImageView imageView = (ImageView) layout.findViewById(R.id.youtubeIcon);
+		String url = buildThumbnailUrl(video.getValue());
+		g_2.a().a(url, (ImageView) layout.findViewById(R.id.youtubeIcon), options,
+				new VideoThumbnailListener(this, youtubePlay));
+
+		TextView videoTitle = (TextView) layout.findViewById(R.id.videoTitle);
+		bindText(videoTitle,video.getTitle());
+		TextView videoDescription = (TextView) layout.findViewById(R.id.videoDescription);
+		bindText(videoDescription, video.getDescription());
+
+		videoUrl = video.getValue();
+
+		youtubePlay.setOnClickListener(new YoutubeClickListener(this, video.getValue()));
+		imageView.setOnClickListener(new YoutubeClickListener(this, video.getValue()));
+	}
+
+
+	/**
+	 * A null text hides the view. Color and font apply only when non-empty, and the font is an
+	 * asset path.
+	 */
+	private void bindText(TextView videoDescription, TextOptionsTable text2) {
+		if(text2 == null){
+			videoDescription.setVisibility(View.GONE);
+		}else{
+			videoDescription.setText(text2.getText().getText());
+			if(!TextUtils.isEmpty(text2.getColor())){
+				videoDescription.setTextColor(Color.parseColor(text2.getColor()));
+			}
+			if(!TextUtils.isEmpty(text2.getFont())){
+				Typeface font = Typeface.createFromAsset( g().getAssets(), text2.getFont() );
+				videoDescription.setTypeface(font);
+			}
+		}
+
+	}
+
+	// Returns the video id from a YouTube link, or null if the link does not match
+	private String extractVideoId(String url) {
+		String id = null;
+		Pattern pattern = Pattern.compile(".*(?:youtu.be\\/|v\\/|u\\/\\w\\/|embed\\/|watch\\?v=)([^#\\&\\?]*).*");
+		Matcher matcher = pattern.matcher(url);
+		if (matcher.matches()) {
+			return matcher.group(1);
+		} else {
+			return id;
+		}
+	}
+
+	private String buildThumbnailUrl(String url) {
+		return "http://img.youtube.com/vi/" + extractVideoId(url) + "/hqdefault.jpg";
+	}
+
+
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
+		super.a(savedInstanceState);
+
+		// The rest of this method and e() require a tab, either passed in or restored here.
+		if (savedInstanceState != null && tab == null) {
+			String tabIdStr = savedInstanceState.getString("tabId");
+			try {
+				tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(tabIdStr);
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
+
+		LinearLayout container2 = (LinearLayout)inflater.inflate(R.layout.video_layout_fragment, null);
+
+		// Any failure here is only printed. A video with an empty value still adds the unbound
+		// layout.
+		try {
+			View layout = inflater.inflate(R.layout.video_layout, null);
+
+			VideoTable video = DatabaseHelperFactory.getHelper().getVideo().getVideo(tab.getValue());
+			if(video != null && !TextUtils.isEmpty(video.getValue())){
+				bindVideo(layout, video);
+			}
+
+			container2.addView(layout);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		if(!TextUtils.isEmpty(tab.getTypeBg())){
+
+			// The video nests inside lock_layout, and the background then goes on that outer view.
+			// This needs lock_layout's root to be a LinearLayout.
+			if(tab.getPrice() > 0){
+				View container3 = inflater.inflate(R.layout.lock_layout, null);
+				LockLayout view = (LockLayout)container3.findViewById(R.id.lockLayout);
+				view.bind(tab,YoutubeFragment.this);
+				LinearLayout maps = (LinearLayout)container3.findViewById(R.id.container);
+				maps.addView(container2);
+				container2 = (LinearLayout)container3;
+			}
+
+			if(tab.getTypeBg().equals("image")){
+				if(!TextUtils.isEmpty(tab.getValueBg())){
+					container2.setBackgroundResource(getMipmapResourceId(tab.getValueBg()));
+				}
+			}else if(tab.getTypeBg().equals("color")){
+				if(!TextUtils.isEmpty(tab.getValueBg())){
+					container2.setBackgroundColor(Color.parseColor(tab.getValueBg()));
+				}
+			}  
+		}
+
+		return container2;
+	}
+
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+	}
+
+	/**
+	 * Requires g() to return a Screen; any other object fails the cast.
+	 */
+	@Override
+	public void onScreenChanged(int coinsNum) {
+		((Screen)this.g()).showCoins(coinsNum);
+	}
+
+	@Override
+	public void e(Bundle outState) {
+		super.e(outState);
+		// Saved as a string under the key read back when the view is rebuilt.
+		outState.putString("tabId", tab.getIdTabItem());
+	}
+}
