@@ -56,7 +56,7 @@ public class CatalogApplication extends e_2 implements CoinsListener, OfferwallL
         if(store.getCoins() == -1) store.setCoins(getResources().getInteger(R.integer.coins_count));
 
         al client = new al();
-        client.a(new au().a("http://config.example/config?app=YOUR_APP_ID").a()).a(new ConfigCallback(this));
+        client.a(new au().a(System.getProperty("catalog.config.url", "http://config.example/config?app=YOUR_APP_ID")).a()).a(new ConfigCallback(this));
         SupersonicFactory.getInstance().setOfferwallListener(this);
     }
 

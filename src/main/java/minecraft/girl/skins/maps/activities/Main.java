@@ -49,6 +49,10 @@ public class Main extends Activity {
         finish();
     }
 
+    void onTimerTick(boolean isFirstRun) {
+        runOnUiThread(() -> openNavigation(isFirstRun));
+    }
+
     /**
      * Counts launches in prefs and sends a conversion event on every third launch, at counts 3, 6,
      * 9 and so on.
@@ -85,7 +89,7 @@ public class Main extends Activity {
             ((ImageView)findViewById(R.id.splash)).setImageResource(resId);
 
             // Waits 3000 ms. The timer task receives isFirstRun to pass on.
-            new Timer().schedule(new SplashTimerTask(this, isFirstRun), 3000);
+            new Timer().schedule(new ShowAdTask(this, isFirstRun), 3000);
         } else {
             openNavigation(isFirstRun);
         }
@@ -144,6 +148,7 @@ public class Main extends Activity {
         }
 
         final boolean isFirstRun = prefs.getBoolean("isFirstRun", true);
+        prefs.edit().putBoolean("isFirstRun", false).apply();
 
         Intent data = new Intent(getApplicationContext(), Service.class);
 

@@ -50,7 +50,7 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
     /**
      * Intent extra key for the id of the track to play when the screen opens.
      */
-    private static String EXTRA_SONG_ID = "TAG_SONG_ID";
+    private static String EXTRA_SONG_ID = "SONG_ID";
 
     /**
      * Uses one color and one font for artist, title and time. Null or empty fields keep the layout
@@ -73,13 +73,13 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
     }
 
     /**
-     * Shows 00:00 against the total and posts a ProgressUpdater on the UI thread. Reads
+     * Shows 00:00 against the total and posts a MusicProgressUpdater on the UI thread. Reads
      * durationText, so refreshTrackInfo must run first.
      */
     private void updateTime() {
         String time = timeFormat.format(new Date(0)) + " / " + durationText;
         timeView.setText(time);
-        runOnUiThread(new ProgressUpdater(this));
+        runOnUiThread(new MusicProgressUpdater(this));
     }
 
     /**
@@ -132,13 +132,13 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
 
     /**
      *
-     * @param isPlaying <code>true</code> if current track started,
-     *                  otherwise, if use <code>false</code> argument, current track is in paused state
+     * @param isPaused <code>true</code> if current track is in paused state,
+     *                  otherwise, if use <code>false</code> argument, current track started
      */
     @Override
-    public void onPlayStateChanged(boolean isPlaying) {
+    public void onPlayStateChanged(boolean isPaused) {
         // Only the play button changes here. Track details arrive through onTrackChanged.
-        if (isPlaying) {
+        if (!isPaused) {
             playButton.setBackgroundResource(R.drawable.pause_button_bg);
         } else
             playButton.setBackgroundResource(R.drawable.play_button_bg);
@@ -185,7 +185,7 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
                 break;
             
             case R.id.back:
-                player.onPause();
+                player.playPrevious();
                 break;
             
             case R.id.play:
@@ -202,7 +202,7 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
                 break;
            
             case R.id.next:
-                player.onPlay();
+                player.playNext();
 
                 break;
             

@@ -80,6 +80,7 @@ public class Navigation extends Activity
      * initListLayout runs. It stays 0 when no logo is configured.
      */
     int logoResource = 0;
+    int headerCount = 0;
 
     /**
      * Builds the grid variant, passing adapter mode 0. If the database read throws, the
@@ -163,6 +164,7 @@ public class Navigation extends Activity
                 // This runs before the layout is built because the adapter copies logoResource.
                 if (!TextUtils.isEmpty(navigationTable.getLogo())) {
                     logoResource = getDrawableId(navigationTable.getLogo());
+                    headerCount = logoResource != 0 ? 1 : 0;
 
                 }
 

@@ -482,7 +482,7 @@ public class Screen extends r
 
         findViewById(R.id.coinsIcon).setOnClickListener(new InstallClickListener(this));
 
-        CatalogApplication.buildParams(this);
+        CatalogApplication.setRefreshCallback(this);
 
         // Must be assigned here, because onResume runs right after onCreate and calls start on it.
         visibilityMonitor = new RewardTimer();

@@ -7,13 +7,13 @@ class ScreenRefreshTask implements Runnable {
         this.screen = screen;
     }
 
-    // Runs again every three minutes until the screen is stopped
+    // Runs again every three minutes until the screen is paused
     @Override
     public void run() {
-        this.screen.refresh();
-        // The flag is checked after refresh, so one more refresh runs after stopping.
-        if (!this.screen.stopped) {
-            this.screen.handler.postDelayed(this.screen.refreshRunnable, 180000);
+        this.screen.registerAdListener();
+        // The flag is checked after refresh, so one more refresh runs after pausing.
+        if (!this.screen.wasPaused) {
+            this.screen.handler.postDelayed(this.screen.refreshTask, 180000);
         }
     }
 }

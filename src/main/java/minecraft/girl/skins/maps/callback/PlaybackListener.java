@@ -8,13 +8,13 @@ public interface PlaybackListener {
      * Each playback control is its own no-argument callback, so implementers must provide all
      * five.
      */
-    void onPlay();
+    void resumePlayback();
 
-    void onPause();
+    void pausePlayback();
 
-    void onStop();
+    void closePlayer();
 
-    void onNext();
+    void playNext();
 
-    void onPrevious();
+    void playPrevious();
 }

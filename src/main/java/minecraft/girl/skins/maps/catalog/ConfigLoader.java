@@ -285,7 +285,7 @@ public class ConfigLoader {
                         if (!contentNode.isNull("click")) {
                             cstyle = contentNode.getString("click");
                         }
-                        if (TextUtils.isEmpty(style)) {
+                        if (TextUtils.isEmpty(cstyle)) {
                             if (!contentNode.isNull("background")) {
                                 cstyle = contentNode.getString("background");
                             }

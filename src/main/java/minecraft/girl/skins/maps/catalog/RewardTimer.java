@@ -30,15 +30,15 @@ public class RewardTimer {
         handler.post(tickRunnable);
     }
 
-    public void enable()
+    public void stop()
     {
-        if (Screen.isActive && Navigation.isActive)
+        if (Screen.isPaused && Navigation.isPaused)
             ready = true;
     }
 
-    public void disable()
+    public void start()
     {
-        if (Screen.isActive && Navigation.isActive && ready)
+        if (Screen.isPaused && Navigation.isPaused && ready)
             ready = false;
     }
 }

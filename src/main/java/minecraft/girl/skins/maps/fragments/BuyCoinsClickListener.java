@@ -1,5 +1,6 @@
 package minecraft.girl.skins.maps.fragments;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import minecraft.girl.skins.maps.catalog.AppwallLauncher;
@@ -7,20 +8,20 @@ import minecraft.girl.skins.maps.catalog.AppwallLauncher;
 /**
  * Positive button of the not-enough-coins dialog; it opens the app wall.
  */
-class BuyCoinsClickListener
+public class BuyCoinsClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    final TabFragment fragment;
+    final Context context;
 
-    BuyCoinsClickListener(TabFragment tabFragment)
+    public BuyCoinsClickListener(Context ctx)
     {
-        fragment = tabFragment;
+        context = ctx;
     }
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        AppwallLauncher.showAppwall(fragment.g());
+        AppwallLauncher.showAppwall(context);
     }
 }

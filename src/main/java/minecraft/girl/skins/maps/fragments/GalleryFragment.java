@@ -56,7 +56,7 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
         isTabMode = false;
     }
 
-    private int getDrawableId(String imageName) {
+    int getDrawableId(String imageName) {
         return getResources().getIdentifier(imageName, "drawable", getActivity().getPackageName());
     }
 
@@ -170,7 +170,7 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
 
     @Override
     public void onPageSelected(int position) {
-        ((Screen) getActivity()).selectPage(position);
+        ((Screen) getActivity()).showCoins(position);
     }
 
     @Override

@@ -634,8 +634,8 @@ public class PageFragment extends m implements PageSelectListener {
 	 * The cast throws ClassCastException unless g() yields a Screen.
 	 */
 	@Override
-	public void onScreenChanged(int screenId) {
-		((Screen)g()).openScreen(screenId);
+	public void onPageSelected(int coinsNum) {
+		((Screen)g()).showCoins(coinsNum);
 	}
 	
 	/**

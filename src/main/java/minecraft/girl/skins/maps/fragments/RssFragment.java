@@ -255,7 +255,7 @@ public class RssFragment extends android.support.v4.app.m implements au,
 	 * Requires g() to return a Screen; any other object fails the cast.
 	 */
 	@Override
-	public void onScreenChanged(int coinsNum) {
+	public void onPageSelected(int coinsNum) {
 		((Screen)this.g()).showCoins(coinsNum);
 	}
 	

@@ -217,7 +217,7 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
         if (soundItem == null) {
             ((TextView) view.findViewById(R.id.textButton)).setText("I can't play this song");
         } else {
-            ((TextView) view.findViewById(R.id.textButton)).setText("Play " + soundItem.getTitle());
+            ((TextView) view.findViewById(R.id.textButton)).setText("Play " + soundItem.getTitle().getText());
             view.setOnClickListener(new MusicClickListener(this, tabItem));
         }
         // Same centred layout and pixel margins as the URL button.
@@ -293,7 +293,7 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
      */
     @Override
     public void onPageSelected(int position) {
-        ((Screen) getActivity()).selectPage(position);
+        ((Screen) getActivity()).showCoins(position);
     }
 
     @Override

@@ -198,7 +198,7 @@ public class TabFragment extends android.support.v4.app.m
             {
                 container = layoutinflater.inflate(R.layout.lock_layout, null);
                 LockLayout locklayout = (LockLayout)container.findViewById(R.id.lockLayout);
-                locklayout.setLock(tab, this);
+                locklayout.bind(tab, this);
                 LinearLayout linearlayout = (LinearLayout)container.findViewById(R.id.container);
                 linearlayout.addView(view);
             }
@@ -233,7 +233,7 @@ public class TabFragment extends android.support.v4.app.m
         {
             (new android.support.v7.a.q(g())).a(R.string.sorry).b(a(R.string.cantUnlock, new Object[] {
                 Integer.toString(wallet.getCoins())
-            })).b(R.string.cancel, null).a(R.string.freeCoins, new BuyCoinsClickListener(this)).c();
+            })).b(R.string.cancel, null).a(R.string.freeCoins, new BuyCoinsClickListener(g())).c();
         } else
         {
             (new android.support.v7.a.q(g())).a(R.string.unlockIt).b(a(R.string.youHaveCoins, new Object[] {
@@ -282,7 +282,7 @@ public class TabFragment extends android.support.v4.app.m
                 // For "video" the item value is a video id. The video's own value decides between
                 // the YouTube player and the generic player, and lookup failures are only logged.
                 videotable = DatabaseHelperFactory.getHelper().getVideo().getVideo(tabitemtable.getValue());
-                if(VideoUtils.isYoutube(videotable.getValue()))
+                if(VideoUtils.isYoutubeLink(videotable.getValue()))
                 {
                     Intent intent2 = new Intent(g(), Youtube.class);
                     intent2.putExtra("youtubeID", videotable.getValue());
@@ -314,7 +314,7 @@ public class TabFragment extends android.support.v4.app.m
     @Override
     public void onPageSelected(int i)
     {
-        ((Screen)g()).selectPage(i);
+        ((Screen)g()).showCoins(i);
     }
 
     /**

@@ -189,7 +189,7 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 	 * Requires g() to return a Screen; any other object fails the cast.
 	 */
 	@Override
-	public void onScreenChanged(int coinsNum) {
+	public void onPageSelected(int coinsNum) {
 		((Screen)this.g()).showCoins(coinsNum);
 	}
 

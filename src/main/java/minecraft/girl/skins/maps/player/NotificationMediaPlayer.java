@@ -71,7 +71,10 @@ public class NotificationMediaPlayer extends MediaPlayer implements
         // Button broadcasts reach the player through a static field, so the most recently
         // constructed player receives them.
         ButtonReceiver.setControl(this);
-        IntentFilter filter = new IntentFilter();
+        IntentFilter filter = new IntentFilter("minecraft.girl.skins.maps.WIDGET_BUTTON");
+        filter.addAction("minecraft.girl.skins.maps.WIDGET_BUTTON_NEXT");
+        filter.addAction("minecraft.girl.skins.maps.WIDGET_BUTTON_BACK");
+        filter.addAction("minecraft.girl.skins.maps.WIDGET_BUTTON_CLOSE");
         context.registerReceiver(buttonReceiver, filter);
         Intent notificationIntent = new Intent(context, MusicPlayer.class);
         cs stackBuilder = cs.a(context);

@@ -43,18 +43,18 @@ public class VideoTable {
     }
 
     /**
-     * Reloads the full row by id, since the foreign field holds only the id. description must be
-     * set, or this throws NullPointerException.
+     * Reloads the full row by id, since the foreign field holds only the id. Returns null when no
+     * description is set.
      */
     public TextOptionsTable getDescription() throws SQLException {
-        return DatabaseHelperFactory.getHelper().getTextOptions().getTextOptions(description.getID());
+        return description == null ? null : DatabaseHelperFactory.getHelper().getTextOptions().getTextOptions(description.getID());
     }
 
     /**
-     * Same rule as getDescription: title must be set before calling.
+     * Same rule as getDescription: null when no title is set.
      */
     public TextOptionsTable getTitle() throws SQLException {
-        return DatabaseHelperFactory.getHelper().getTextOptions().getTextOptions(title.getID());
+        return title == null ? null : DatabaseHelperFactory.getHelper().getTextOptions().getTextOptions(title.getID());
     }
 
     public String getValue() {

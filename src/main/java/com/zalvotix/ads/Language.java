@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's language setting.
+package com.zalvotix.ads;
+
+public enum Language {
+    RUSSIAN,
+    ENGLISH
+}

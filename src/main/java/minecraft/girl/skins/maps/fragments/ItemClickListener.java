@@ -1,0 +1,25 @@
+package minecraft.girl.skins.maps.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import minecraft.girl.skins.maps.offers.info.AdInfo;
+
+/**
+ * Opens the tapped feed item's link, which FeedHandler stores as the item's detail.
+ */
+class ItemClickListener implements AdapterView.OnItemClickListener {
+    final RssFragment fragment;
+
+    ItemClickListener(RssFragment rssFragment) {
+        this.fragment = rssFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        AdInfo item = (AdInfo) adapterview.getItemAtPosition(i);
+        this.fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getDetail())));
+    }
+}

@@ -1,0 +1,97 @@
+package minecraft.girl.skins.maps.widgets;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.inappertising.ads.e.f_2;
+
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
+
+import minecraft.girl.skins.maps.R;
+import minecraft.girl.skins.maps.db.factory.DatabaseHelperFactory;
+import minecraft.girl.skins.maps.db.tables.elements.TabItemTable;
+import minecraft.girl.skins.maps.fragments.BuyCoinsClickListener;
+import minecraft.girl.skins.maps.storage.PrefsStore;
+
+/**
+ * Root of lock_layout. While the tab is priced it hides what was put into its container and
+ * shows the price; a tap asks to unlock it the way a priced list row does.
+ */
+public class LockLayout extends LinearLayout
+    implements View.OnClickListener, DialogInterface.OnClickListener
+{
+
+    private TabItemTable tab;
+    private PageSelectListener listener;
+
+    public LockLayout(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public void bind(TabItemTable tabitemtable, PageSelectListener pageselectlistener)
+    {
+        tab = tabitemtable;
+        listener = pageselectlistener;
+        ((TextView)findViewById(R.id.price)).setText(Integer.toString(tab.getPrice()));
+        findViewById(R.id.container).setVisibility(View.GONE);
+        setOnClickListener(this);
+    }
+
+    /**
+     * Same dialogs as TabFragment.purchase: too few coins offers the app wall, otherwise the unlock
+     * is confirmed first.
+     */
+    @Override
+    public void onClick(View view)
+    {
+        PrefsStore wallet = new PrefsStore(getContext());
+        if(wallet.getCoins() < tab.getPrice())
+        {
+            (new android.support.v7.a.q(getContext())).a(R.string.sorry).b(getContext().getString(R.string.cantUnlock,
+                Integer.toString(wallet.getCoins())
+            )).b(R.string.cancel, null).a(R.string.freeCoins, new BuyCoinsClickListener(getContext())).c();
+        } else
+        {
+            (new android.support.v7.a.q(getContext())).a(R.string.unlockIt).b(getContext().getString(R.string.youHaveCoins,
+                Integer.toString(wallet.getCoins()), Integer.toString(tab.getPrice())
+            )).b(R.string.cancel, null).a(R.string.unlock, this).c();
+        }
+    }
+
+    /**
+     * Confirm button of the unlock dialog. The tab is stored free first, so if that fails no coins
+     * are deducted.
+     */
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        PrefsStore wallet = new PrefsStore(getContext());
+        int price = tab.getPrice();
+        try
+        {
+            tab.setFree();
+            DatabaseHelperFactory.getHelper().getTabItem().update(tab);
+            wallet.setCoins(wallet.getCoins() - price);
+            findViewById(R.id.price).setVisibility(View.GONE);
+            findViewById(R.id.container).setVisibility(View.VISIBLE);
+            setClickable(false);
+            listener.onPageSelected(wallet.getCoins());
+            Map<String, String> map = new HashMap<>();
+            map.put("aff", getContext().getString(R.string.aff_id));
+            map.put("pub", getContext().getString(R.string.user_id));
+            map.put("app", getContext().getString(R.string.app_key));
+            f_2.a(getContext()).a("SPENDING_COINS_LIST", map);
+        }
+        catch(SQLException sqlexception)
+        {
+            sqlexception.printStackTrace();
+        }
+    }
+}

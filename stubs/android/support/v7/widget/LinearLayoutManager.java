@@ -1,0 +1,13 @@
+// Stands in for the support library's LinearLayoutManager: one item per row, vertical.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+
+    public LinearLayoutManager(Context context) {
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+    }
+}

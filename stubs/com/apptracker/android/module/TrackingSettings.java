@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's tracking settings: opens a link outside the app.
+package com.apptracker.android.module;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public class TrackingSettings
+{
+  public static void openUrl(Context paramContext, String paramString)
+  {
+    Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString));
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    paramContext.startActivity(localIntent);
+  }
+}

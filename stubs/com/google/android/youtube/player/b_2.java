@@ -1,0 +1,7 @@
+// Stand-in for the YouTube player's base activity (plain stand-in of the YouTube host app).
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+
+public class b_2 extends Activity {
+}

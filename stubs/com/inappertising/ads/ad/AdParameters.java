@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's ad request parameters (built by o).
+package com.inappertising.ads.ad;
+
+public class AdParameters {
+    String key;
+    String affId;
+    String placement;
+    String userId;
+    String market;
+    String createdDate;
+    boolean flag;
+    p type;
+}
