@@ -8,7 +8,12 @@ import android.os.Looper;
 
 import com.inappertising.ads.activities.RecyclerAppwallActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class f_2 {
+    // The ads the app asked to show (none is shown), as the tracking stand-ins keep their events.
+    public static final List<String> shown = new ArrayList<String>();
     private static f_2 instance;
     private h listener;
 
@@ -39,6 +44,7 @@ public class f_2 {
 
     // Show the loaded ad: the stand-in has none to show.
     public void d(Activity activity) {
+        shown.add("loaded");
     }
 
     // Load an ad: the registered listener hears o_() (loaded) later on the main looper.
@@ -55,12 +61,14 @@ public class f_2 {
 
     // Show / load an interstitial and show an ad between screens: no ads here.
     public void f(Activity activity) {
+        shown.add("interstitial");
     }
 
     public void g(Activity activity) {
     }
 
     public void i(Activity activity) {
+        shown.add("between screens");
     }
 
     public void a(Activity activity, boolean needShowBigOffer, String title, boolean isInfinite) {
