@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CatalogApplicationTest {
 
     private static MockWebServer server;
+    private static String url;
 
     // set before the application of the test starts, as it fetches the config in onCreate
     @BeforeClass
@@ -33,12 +34,13 @@ public class CatalogApplicationTest {
         server.enqueue(new MockResponse().setBody(("{'appwall': 'tapjoy', 'networks': [{'supersonic': {'regs': ['US']},"
                 + " 'tapjoy': {'regs': ['DE', 'FR']}, 'Custom': {'url': 'http://wall/'}}]}").replace('\'', '"')));
         server.start();
+        url = System.getProperty("catalog.config.url");
         System.setProperty("catalog.config.url", server.url("/config").toString());
     }
 
     @AfterClass
     public static void stop() throws Exception {
-        System.clearProperty("catalog.config.url");
+        System.setProperty("catalog.config.url", url);
         server.shutdown();
     }
 

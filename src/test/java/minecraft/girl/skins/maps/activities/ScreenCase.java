@@ -13,22 +13,11 @@ import minecraft.girl.skins.maps.db.factory.DatabaseHelperFactory;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared start of the screen tests: the shipped cb2.json in the DB, Navigation, a tap on an item. */
 public abstract class ScreenCase {
-
-    @BeforeClass
-    public static void stayOnThisMachine() {
-        // the config fetch at app start and any feed or thumbnail download go to a closed local port
-        System.setProperty("catalog.config.url", "http://127.0.0.1:9/");
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "9");
-    }
 
     @Before
     public void load() throws Exception {
