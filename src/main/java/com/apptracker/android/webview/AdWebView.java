@@ -55,7 +55,10 @@ public class AdWebView
     }
     PreferenceKeys localPreferenceKeys = new PreferenceKeys(this.context, this.bridge, this);
     String str2 = PreferenceKeys.decode(str1);
-    addJavascriptInterface(localPreferenceKeys, str2);
+    if (Build.VERSION.SDK_INT >= 17)
+    {
+      addJavascriptInterface(localPreferenceKeys, str2);
+    }
     if (Build.VERSION.SDK_INT >= 8)
     {
       WebSettings localWebSettings4 = this.settings;

@@ -114,7 +114,7 @@ public class CatalogApplication extends e_2 implements CoinsListener, OfferwallL
 
     @Override
     public boolean onOfferwallAdCredited(int creditedCredits, int totalCredits, boolean hasAdsLeft) {
-        if(creditedCredits == 0 || creditedCredits == totalCredits) return true;
+        if(creditedCredits == 0) return true;
         CatalogApplication.addCoins(getApplicationContext(), creditedCredits);
         return true;
     }

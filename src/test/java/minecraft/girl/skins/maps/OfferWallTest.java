@@ -153,7 +153,8 @@ public class OfferWallTest {
         Screen screen = openWall(config("supersonic", ",\"Custom\":{\"url\":\"x\"}"));
         looper.idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        ((CatalogApplication) RuntimeEnvironment.getApplication()).onOfferwallAdCredited(20, 50, true);
+        // the first credit equals the running total
+        ((CatalogApplication) RuntimeEnvironment.getApplication()).onOfferwallAdCredited(20, 20, true);
         assertCredited(screen, 20);
     }
 

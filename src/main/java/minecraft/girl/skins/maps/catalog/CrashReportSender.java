@@ -55,7 +55,7 @@ class CrashReportSender implements Runnable {
             String deviceType = "";
 
             HttpClient client = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost(System.getProperty("catalog.crash.url", "http://sdk01.adecosystems.net:8888/app/stacktrace"));
+            HttpPost httpPost = new HttpPost(System.getProperty("catalog.crash.url", "https://sdk01.adecosystems.net:8888/app/stacktrace"));
             Log.d("CrashReportHandler", "try to launch it ->" + str);
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
             nameValuePairs.add(new BasicNameValuePair("platform", platform));

@@ -34,18 +34,18 @@ public class FeedHandler extends DefaultHandler {
     }
 
     /**
-     * Text is recorded only while inside title, link or description. Each call replaces the
-     * previous text instead of appending to it.
+     * Text is recorded only while inside title, link or description. Each call appends to the
+     * text of that element, which may arrive in several chunks.
      */
     @Override
     public void characters(char[] ch, int start, int length) {
         if (length > 0) {
             if ("title".equals(currentTag)) {
-                title = new String(ch, start, length);
+                title += new String(ch, start, length);
             } else if ("link".equals(currentTag)) {
-                link = new String(ch, start, length);
+                link += new String(ch, start, length);
             } else if ("description".equals(currentTag)) {
-                description = new String(ch, start, length);
+                description += new String(ch, start, length);
             }
         }
 
@@ -81,6 +81,7 @@ public class FeedHandler extends DefaultHandler {
         if (rawName.equals("title") || rawName.equals("link")
                 || rawName.equals("description")) {
             currentTag = rawName;
+            title = link = description = "";
         } else if (rawName.equals("item")) {
             currentItem = new AdInfo();
         }

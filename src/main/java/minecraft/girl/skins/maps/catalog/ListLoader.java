@@ -47,9 +47,10 @@ public class ListLoader extends AsyncTask<Void, Void, List<AdInfo>> {
 		try {
 			parser = new FeedReader();
 			url = new URL(urlText);
-			InputStream inputStream = url.openStream();
-			InputSource inputSource = new InputSource(inputStream);
-			itemsList = parser.parseFeed(inputSource);
+			try (InputStream inputStream = url.openStream()) {
+				InputSource inputSource = new InputSource(inputStream);
+				itemsList = parser.parseFeed(inputSource);
+			}
 		} catch (Exception e) {
 			// Written on the worker thread and read in onPostExecute. AsyncTask makes the
 			// background result visible to the main thread.

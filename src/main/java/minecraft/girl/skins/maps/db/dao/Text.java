@@ -20,7 +20,7 @@ public class Text extends BaseDaoImpl<TextTable, Integer> {
      */
     public TextTable getDefaultText(String key) throws SQLException {
         QueryBuilder<TextTable, Integer> qb = queryBuilder();
-        qb.where().like("textID", key).and().like("default", true);
+        qb.where().eq("textID", key).and().like("default", true);
 
         return queryForFirst(qb.prepare());
     }
@@ -31,7 +31,7 @@ public class Text extends BaseDaoImpl<TextTable, Integer> {
      */
     public TextTable getTextByLanguage(String key, String language) throws SQLException {
         QueryBuilder<TextTable, Integer> qb = queryBuilder();
-        qb.where().like("textID", key).and().like("language", language);
+        qb.where().eq("textID", key).and().like("language", language);
 
         return queryForFirst(qb.prepare());
     }

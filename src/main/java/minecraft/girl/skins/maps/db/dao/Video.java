@@ -31,7 +31,7 @@ public class Video extends BaseDaoImpl<VideoTable, Integer> {
      */
     public VideoTable getVideo(String id) throws SQLException {
         QueryBuilder<VideoTable, Integer> qb = queryBuilder();
-        qb.where().like("idVideo", id);
+        qb.where().eq("idVideo", id);
         return queryForFirst(qb.prepare());
 
     }
