@@ -33,10 +33,10 @@ import minecraft.girl.skins.maps.widgets.TouchImage;
 
 public class GalleryFragment extends Fragment implements PageSelectListener {
     /**
-     * Static, so every instance shares it. The last constructor called with an argument sets the
-     * mode, and restored instances use that mode too.
+     * Set by the constructor called with an argument, saved with the id and read back when the
+     * instance is restored.
      */
-    private static boolean isTabMode;
+    private boolean isTabMode;
     d_2 imageOptions = new f_2().a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a(R.drawable.youtube).a();
     private ScreenTable screen;
     private TabItemTable tab = null;
@@ -163,6 +163,9 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
+        if (savedInstanceState != null) {
+            isTabMode = savedInstanceState.getBoolean("isTabMode");
+        }
         if (!isTabMode) {
             d(true);
         }
@@ -176,6 +179,7 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putBoolean("isTabMode", isTabMode);
         // Any failure, such as a null tab or screen, is ignored and then no id is saved.
         try {
             if (isTabMode) {

@@ -24,6 +24,7 @@ import com.e.a.b.f_2;
 import com.e.a.b.g_2;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,17 +53,17 @@ import minecraft.girl.skins.maps.widgets.PageSelectListener;
 public class PageFragment extends m implements PageSelectListener {
 
     /**
-     * Defaults to true, so an instance made through the no-arg constructor restores as a tab page.
+     * Defaults to true. A restored instance reads the saved value back in a(Bundle).
      */
     private boolean isTabPage = true;
     private ScreenTable screen = null;
     private TabItemTable tabItem = null;
     DetailListener listener;
-    private WebView webView;
+    private List<WebView> webViews = new ArrayList<>();
 
 	/**
 	 * Leaves tabItem, screen and listener null. Such an instance shows content only if a saved
-	 * "tabId" lets a(...) reload the tab item.
+	 * "tabId" lets a(...) reload the tab item or screen, and takes its host as the listener.
 	 */
 	public PageFragment(){
 		
@@ -80,7 +81,7 @@ public class PageFragment extends m implements PageSelectListener {
 	
 	/**
 	 * The arguments live only in fields, not in a Bundle, so they are lost if the instance is
-	 * re-created. Only the id written by e(...) under "tabId" carries over.
+	 * re-created. Only the id and page kind written by e(...) carry over.
 	 */
 	@SuppressLint("ValidFragment")
 	public PageFragment(TabItemTable table, DetailListener listener) {
@@ -160,10 +161,11 @@ public class PageFragment extends m implements PageSelectListener {
 	
     /**
      * The row value is appended to the android_asset file prefix, so it must be a path relative to
-     * the assets folder. The reference kept in webView is what r() destroys.
+     * the assets folder. Each view kept in webViews is destroyed in r().
      */
     private WebView createHtmlView(ContentTable contentTable){
-    	webView = new WebView(g());
+    	WebView webView = new WebView(g());
+    	webViews.add(webView);
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
         webView.loadUrl("file:///android_asset/"+contentTable.getValue().getText());
@@ -176,8 +178,8 @@ public class PageFragment extends m implements PageSelectListener {
     }
 
 	/**
-	 * Nothing goes into a Bundle here. State survives re-creation only through the id saved in
-	 * e(...).
+	 * Nothing goes into a Bundle here. State survives re-creation only through the id and page kind
+	 * saved in e(...).
 	 */
 	public static PageFragment newInstance(TabItemTable table, DetailListener listener){
 		PageFragment fragment = new PageFragment(table, listener);
@@ -570,14 +572,17 @@ public class PageFragment extends m implements PageSelectListener {
         		((LinearLayout)lockView.findViewById(R.id.container)).addView(view);
         		view = lockView;
         	}
-        	// A single try wraps the whole loop, so one failing tab row stops every later row.
-        	// Screen rows below each have their own try, so a failing screen row is skipped.
+        	// Each row has its own try, as screen rows below, so a failing row is skipped.
         	try{
         		List<TabItemContentTable> contents = DatabaseHelperFactory.getHelper().getTabContents().getTabItemContents(tabItem.getId());
         		if(contents!=null && contents.size()>0){
         			for(int i=0; i< contents.size(); i++){
         				TabItemContentTable contentTable = contents.get(i);   				
-        				addContentView(inflater,pageLayout, contentTable);
+        				try{
+        					addContentView(inflater,pageLayout, contentTable);
+        				}catch(Exception ex){
+        					ex.printStackTrace();
+        				}
         			}
         		}
         	}catch (Exception ex){
@@ -625,6 +630,12 @@ public class PageFragment extends m implements PageSelectListener {
 	@Override
 	public void a(Bundle savedInstanceState) {
 		super.a(savedInstanceState);
+		if(savedInstanceState != null){
+			isTabPage = savedInstanceState.getBoolean("isTabPage", true);
+		}
+		if(listener == null && g() instanceof DetailListener){
+			listener = (DetailListener) g();
+		}
 		if(!isTabPage){
 			d(true);
 		}
@@ -639,11 +650,13 @@ public class PageFragment extends m implements PageSelectListener {
 	}
 	
 	/**
-	 * Writes only a non-empty id. a(...) reads it back under the same key.
+	 * Writes the page kind and only a non-empty id. The a(...) methods read them back under the
+	 * same keys.
 	 */
 	@Override
 	public void e(Bundle outState) {
 		super.e(outState);
+		outState.putBoolean("isTabPage", isTabPage);
 		if(isTabPage){
 			if (tabItem!=null && !TextUtils.isEmpty(tabItem.getIdTabItem())) 
 	           outState.putString("tabId",tabItem.getIdTabItem());
@@ -655,9 +668,10 @@ public class PageFragment extends m implements PageSelectListener {
 	
 	@Override
 	public void r() {
-		if(webView!=null){
+		for(WebView webView : webViews){
 			webView.destroy();
 		}
+		webViews.clear();
 		super.r();
 	}
 	

@@ -5,8 +5,8 @@ import android.view.View;
 import minecraft.girl.skins.maps.db.tables.elements.ContentTable;
 
 /**
- * Opens the page named by the row value. It does nothing when listener is null, as after the
- * no-arg constructor.
+ * Opens the page named by the row value. It does nothing when listener is null, as when the
+ * fragment's host is no DetailListener.
  */
 class PageOpenListener implements View.OnClickListener {
     private ContentTable table;

@@ -246,6 +246,8 @@ public class TabFragment extends android.support.v4.app.m
     public void a(Bundle b)
     {
         super.a(b);
+        if(listener == null && g() instanceof DetailListener)
+            listener = (DetailListener) g();
         if(tab == null)
             d(true);
     }

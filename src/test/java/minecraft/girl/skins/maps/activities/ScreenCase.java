@@ -3,6 +3,9 @@ package minecraft.girl.skins.maps.activities;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +40,15 @@ public abstract class ScreenCase {
         Screen screen = Robolectric.buildActivity(Screen.class, shadowOf(nav).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /** The screen's first page as the system makes it anew from the saved state after ending the app. */
+    public static Fragment restored(Screen s) {
+        Bundle saved = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(s, saved);
+        Screen again = Robolectric.buildActivity(Screen.class, s.getIntent()).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return again.getFragmentManager().getFragments().get(0);
     }
 
     public static View find(View view, String text) {

@@ -137,4 +137,13 @@ public class ScreenTest extends ScreenCase {
         s = open("Page");
         shows(s.findViewById(R.id.screenPageFrameLayout), "Play https://example.com/media/clip.mp4");
     }
+
+    @Test
+    public void aRestoredPageKeepsItsRowsAndLinks() {
+        android.app.Fragment page = restored(open("Page"));
+        Screen s = (Screen) page.getActivity();
+        shows(page.getView(), "Welcome! This page shows every kind of content.", "Open home");
+        click(page.getView(), "Open home");
+        assertEquals("Catalog|Everything in one list", title(s));
+    }
 }

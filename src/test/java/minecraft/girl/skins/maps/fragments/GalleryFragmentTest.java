@@ -2,6 +2,7 @@ package minecraft.girl.skins.maps.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +60,14 @@ public class GalleryFragmentTest extends ScreenCase {
         int[] second = drawn(preview);
         assertTrue(Color.green(second[0]) > 150 && Color.red(second[0]) < 100);
         assertEquals(0, second[1]);
+    }
+
+    @Test
+    public void aScreenGalleryComesBackAfterATabGalleryWasMade() {
+        Screen s = open("Gallery");
+        click(open("Tabs").findViewById(R.id.screenPager), "Gallery");
+        Gallery gallery = (Gallery) restored(s).getView().findViewById(R.id.gallery);
+        assertNotNull(gallery);
+        assertEquals(3, gallery.getCount());
     }
 }

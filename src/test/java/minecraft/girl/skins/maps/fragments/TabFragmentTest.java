@@ -54,4 +54,12 @@ public class TabFragmentTest extends ScreenCase {
         assertEquals("Bonus", s.getActionBar().getTitle());
         assertEquals("30", ((TextView) s.findViewById(R.id.price)).getText().toString());
     }
+
+    @Test
+    public void aRestoredListStillOpensItsRows() {
+        android.app.Fragment list = restored(open("Catalog"));
+        Screen s = (Screen) list.getActivity();
+        click(list.getView(), "News");
+        assertNotNull(s.findViewById(android.R.id.list));
+    }
 }
