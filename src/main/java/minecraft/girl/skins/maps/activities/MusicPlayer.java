@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -255,6 +256,10 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
                 player.start();
             }catch (IOException e) {
                 e.printStackTrace();
+                // The player was reset and the requested track did not load, so the screen closes.
+                Toast.makeText(this, "This sound can't be played", Toast.LENGTH_LONG).show();
+                finish();
+                return;
             }
 
         }
@@ -331,6 +336,8 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
             player.pause();
             player.seekTo(seekBar.getProgress() * 1000);
             player.start();
+            // The overridden pause shows the play drawable, so the pause drawable is put back.
+            playButton.setBackgroundResource(R.drawable.pause_button_bg);
         } else {
             player.seekTo(seekBar.getProgress() * 1000);
         }

@@ -103,6 +103,8 @@ public class NotificationMediaPlayer extends MediaPlayer implements
      */
     private void loadCurrentTrack() throws IOException {
         AssetFileDescriptor descriptor = context.getAssets().openFd(playlist.get(trackIndex).getValue());
+        if (metadataRetriever != null)
+            metadataRetriever.release();
         metadataRetriever = new MediaMetadataRetriever();
         metadataRetriever.setDataSource(descriptor.getFileDescriptor(),
                 descriptor.getStartOffset(),
@@ -115,6 +117,7 @@ public class NotificationMediaPlayer extends MediaPlayer implements
         setDataSource(descriptor.getFileDescriptor(),
                 descriptor.getStartOffset(),
                 descriptor.getLength());
+        descriptor.close();
         prepare();
         // This also replaces an empty title or artist with a placeholder before both are put into
         // the views below.
@@ -266,6 +269,8 @@ public class NotificationMediaPlayer extends MediaPlayer implements
         if (!TextUtils.isEmpty(trackTitle))
             selectTrack(trackTitle);
         AssetFileDescriptor descriptor = context.getAssets().openFd(playlist.get(trackIndex).getValue());
+        if (metadataRetriever != null)
+            metadataRetriever.release();
         metadataRetriever = new MediaMetadataRetriever();
         metadataRetriever.setDataSource(descriptor.getFileDescriptor(),
                 descriptor.getStartOffset(),
@@ -283,6 +288,7 @@ public class NotificationMediaPlayer extends MediaPlayer implements
         setDataSource(descriptor.getFileDescriptor(),
                 descriptor.getStartOffset(),
                 descriptor.getLength());
+        descriptor.close();
         prepare();
         setVolume(1.0f, 1.0f);
         updateDisplayText();

@@ -101,4 +101,14 @@ public class MusicPlayerTest extends ScreenCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals("tone1.wav paused", state(m));
     }
+
+    @Test
+    public void lettingGoOfTheSeekBarWhilePlayingKeepsThePauseButton() {
+        MusicPlayer m = start();
+        m.onStartTrackingTouch(m.seekBar);
+        m.seekBar.setProgress(0);
+        m.onStopTrackingTouch(m.seekBar);
+        assertEquals("tone2.wav playing", state(m));
+        assertEquals(R.drawable.pause_button_bg, shadowOf(m.findViewById(R.id.play).getBackground()).getCreatedFromResId());
+    }
 }
