@@ -227,6 +227,8 @@ public class Navigation extends Activity
         if (bannerView != null) {
             bannerView.a();
         }
+        handler.removeCallbacks(refreshTask);
+        visibilityMonitor.cancel();
         com.inappertising.ads.f_2.a().c(this);
     }
 
@@ -244,9 +246,11 @@ public class Navigation extends Activity
     public void onResume() {
         super.onResume();
         // The refresh is reposted only after a real pause. On the first resume the task posted in
-        // onCreate is still pending, and posting again would double it.
+        // onCreate is still pending, and posting again would double it. A task still pending from
+        // before a short pause is removed first for the same reason.
         if (wasPaused) {
             wasPaused = false;
+            handler.removeCallbacks(refreshTask);
             handler.postDelayed(refreshTask, TimeUnit.MINUTES.toMillis(3));
         }
         resumed = true;

@@ -499,6 +499,7 @@ public class Screen extends r
         if (bannerView != null) {
             bannerView.a();
         }
+        handler.removeCallbacks(refreshTask);
         super.onDestroy();
     }
 
@@ -558,9 +559,10 @@ public class Screen extends r
     public void onResume() {
         super.onResume();
         // Reposts the refresh only after a real pause, so the task posted in onCreate is not
-        // doubled.
+        // doubled. A task still pending from before a short pause is removed first.
         if (wasPaused) {
             wasPaused = false;
+            handler.removeCallbacks(refreshTask);
             handler.postDelayed(refreshTask, TimeUnit.MINUTES.toMillis(3));
         }
         visibilityMonitor.start();

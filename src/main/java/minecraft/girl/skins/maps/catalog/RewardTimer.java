@@ -24,10 +24,21 @@ public class RewardTimer {
         if (handler == null)
             handler = new Handler();
 
-        if (tickRunnable == null)
-            tickRunnable = new TimerTick(this, tickListener);
+        // A later listener takes the chain over, so ticks never double or reach an old listener.
+        if (tickRunnable != null)
+            handler.removeCallbacks(tickRunnable);
+        tickRunnable = new TimerTick(this, tickListener);
 
         handler.post(tickRunnable);
+    }
+
+    /**
+     * Ends the tick chain this timer started, unless a later listener has taken it over.
+     */
+    public void cancel()
+    {
+        if (((TimerTick) tickRunnable).rewardTimer == this)
+            handler.removeCallbacks(tickRunnable);
     }
 
     public void stop()

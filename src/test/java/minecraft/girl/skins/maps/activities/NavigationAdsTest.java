@@ -20,6 +20,7 @@ import minecraft.girl.skins.maps.R;
 import minecraft.girl.skins.maps.catalog.AdManagerTest;
 import minecraft.girl.skins.maps.catalog.ConfigLoader;
 import minecraft.girl.skins.maps.db.factory.DatabaseHelperFactory;
+import minecraft.girl.skins.maps.db.tables.screens.NavigationTable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +90,9 @@ public class NavigationAdsTest {
         assertEquals(0, shownDuring(Duration.ofMinutes(4), "interstitial"));
         navigation.resume();
         assertEquals(2, shownDuring(Duration.ofMinutes(4), "interstitial"));
+        // a second Navigation, as when the screen is recreated, takes the ticks over
+        Robolectric.buildActivity(Navigation.class).setup();
+        assertEquals(2, shownDuring(Duration.ofMinutes(4), "interstitial"));
     }
 
     @Test
@@ -99,6 +103,29 @@ public class NavigationAdsTest {
         navigation.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         assertRefreshes(Robolectric.buildActivity(Screen.class, intent).setup());
+    }
+
+    @Test
+    public void shortPauseDoesNotDoubleTheRefresh() {
+        ActivityController<Navigation> navigation = Robolectric.buildActivity(Navigation.class).setup();
+        navigation.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        navigation.resume();
+        assertEquals(2, shownDuring(Duration.ofMinutes(6), "loaded"));
+    }
+
+    @Test
+    public void disabledNavigationLeavesNoRefreshOrTimerRunningOnceDestroyed() throws Exception {
+        NavigationTable table = DatabaseHelperFactory.getHelper().getNavigation().getAllNavigations().get(0);
+        table.setEnabled(false);
+        DatabaseHelperFactory.getHelper().getNavigation().update(table);
+        // it finishes inside onCreate, so Android destroys it without resuming or pausing it
+        ActivityController<Navigation> navigation = Robolectric.buildActivity(Navigation.class).create();
+        Intent intent = shadowOf(navigation.get()).getNextStartedActivity();
+        navigation.destroy();
+        assertEquals(0, shownDuring(Duration.ofMinutes(3), "loaded"));
+        Robolectric.buildActivity(Screen.class, intent).setup();
+        assertEquals(0, shownDuring(Duration.ofMinutes(2), "interstitial"));
     }
 
     private static void assertRefreshes(ActivityController<?> activity) {
