@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import c.al;
 import c.au;
@@ -64,6 +65,13 @@ public class CustomAppWall extends Activity implements AdapterView.OnItemClickLi
         }
         adapter.setItems(offers);
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The offers could not be fetched or read: the list stays empty and the user is told so.
+     */
+    void handleError() {
+        Toast.makeText(this, "Offers can't be loaded", Toast.LENGTH_LONG).show();
     }
 
     @Override

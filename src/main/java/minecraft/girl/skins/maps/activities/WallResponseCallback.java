@@ -5,8 +5,8 @@ import c.aw;
 import java.io.IOException;
 
 /**
- * Passes a received response to CustomAppWall on the UI thread. The failure callback does nothing,
- * so the wall gets no notice of errors.
+ * Passes a received response to CustomAppWall on the UI thread; a failed request is reported to the
+ * wall there too.
  */
 class WallResponseCallback implements c.i {
 
@@ -25,6 +25,6 @@ class WallResponseCallback implements c.i {
 
     @Override
     public void a(c.h call, IOException e) {
-
+        wall.runOnUiThread(wall::handleError);
     }
 }

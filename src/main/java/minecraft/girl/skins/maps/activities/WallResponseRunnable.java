@@ -17,11 +17,12 @@ class WallResponseRunnable implements Runnable {
     @Override
     public void run() {
         // Reading the body can throw IOException. In that case handleResponse is not called and
-        // the stack trace is only printed.
+        // the wall reports the error instead.
         try {
             this.callback.wall.handleResponse(this.response.e().e());
         } catch (IOException localIOException) {
             localIOException.printStackTrace();
+            this.callback.wall.handleError();
         }
     }
 }
