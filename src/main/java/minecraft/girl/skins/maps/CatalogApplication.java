@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.a.e_2;
 import android.widget.Toast;
 
-import c.al;
-import c.au;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.e.a.b.g_2;
 import com.e.a.b.j;
@@ -55,8 +55,8 @@ public class CatalogApplication extends e_2 implements CoinsListener, OfferwallL
         AppwallManager.getInstance().addCoinsListener(this);
         if(store.getCoins() == -1) store.setCoins(getResources().getInteger(R.integer.coins_count));
 
-        al client = new al();
-        client.a(new au().a(System.getProperty("catalog.config.url", "http://config.example/config?app=YOUR_APP_ID")).a()).a(new ConfigCallback(this));
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(System.getProperty("catalog.config.url", "http://config.example/config?app=YOUR_APP_ID")).build()).enqueue(new ConfigCallback(this));
         SupersonicFactory.getInstance().setOfferwallListener(this);
     }
 

@@ -1,14 +1,14 @@
 package minecraft.girl.skins.maps;
 
-import c.aw;
-import c.h;
-import c.i;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 import minecraft.girl.skins.maps.catalog.ConfigParser;
 
-class ConfigCallback implements i {
+class ConfigCallback implements Callback {
     final CatalogApplication application;
 
     ConfigCallback(final CatalogApplication catalogApplication) {
@@ -16,12 +16,12 @@ class ConfigCallback implements i {
     }
 
     @Override
-    public void a(h call, aw response) throws IOException {
-        String s = response.e().e();
+    public void onResponse(Call call, Response response) throws IOException {
+        String s = response.body().string();
         CatalogApplication.appConfig = ConfigParser.parseAppwall(s);
     }
 
     @Override
-    public void a(h call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 }

@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import c.al;
-import c.au;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,8 +40,8 @@ public class CustomAppWall extends Activity implements AdapterView.OnItemClickLi
         listView.setOnItemClickListener(this);
         setContentView(listView);
 
-        al client = new al();
-        client.a(new au().a(getIntent().getStringExtra("JSON")).a()).a(new WallResponseCallback(this));
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(getIntent().getStringExtra("JSON")).build()).enqueue(new WallResponseCallback(this));
     }
 
     /**

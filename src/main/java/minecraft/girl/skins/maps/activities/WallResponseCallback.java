@@ -1,6 +1,8 @@
 package minecraft.girl.skins.maps.activities;
 
-import c.aw;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -8,7 +10,7 @@ import java.io.IOException;
  * Passes a received response to CustomAppWall on the UI thread; a failed request is reported to the
  * wall there too.
  */
-class WallResponseCallback implements c.i {
+class WallResponseCallback implements Callback {
 
     final CustomAppWall wall;
 
@@ -18,13 +20,13 @@ class WallResponseCallback implements c.i {
     }
 
     @Override
-    public void a(c.h call, aw response) {
+    public void onResponse(Call call, Response response) {
 
         wall.runOnUiThread(new WallResponseRunnable(this, response));
     }
 
     @Override
-    public void a(c.h call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         wall.runOnUiThread(wall::handleError);
     }
 }

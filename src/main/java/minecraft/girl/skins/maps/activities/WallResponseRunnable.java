@@ -1,15 +1,15 @@
 package minecraft.girl.skins.maps.activities;
 
-import c.aw;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 // hands the response body to the wall on the UI thread
 class WallResponseRunnable implements Runnable {
-    private aw response;
+    private Response response;
     private final WallResponseCallback callback;
 
-    WallResponseRunnable(WallResponseCallback wallResponseCallback, aw resp) {
+    WallResponseRunnable(WallResponseCallback wallResponseCallback, Response resp) {
         this.callback = wallResponseCallback;
         this.response = resp;
     }
@@ -19,7 +19,7 @@ class WallResponseRunnable implements Runnable {
         // Reading the body can throw IOException. In that case handleResponse is not called and
         // the wall reports the error instead.
         try {
-            this.callback.wall.handleResponse(this.response.e().e());
+            this.callback.wall.handleResponse(this.response.body().string());
         } catch (IOException localIOException) {
             localIOException.printStackTrace();
             this.callback.wall.handleError();
