@@ -7,12 +7,13 @@ import android.widget.Toast;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import com.e.a.b.g_2;
-import com.e.a.b.j;
-import com.e.a.b.l;
 import com.inappertising.ads.AppwallManager;
 import com.inappertising.ads.appwall.utils.CoinsListener;
 import com.inappertising.ads.tracking.AdManager;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.supersonic.mediationsdk.logger.SupersonicError;
 import com.supersonic.mediationsdk.sdk.OfferwallListener;
 import com.supersonic.mediationsdk.sdk.SupersonicFactory;
@@ -32,14 +33,14 @@ public class CatalogApplication extends e_2 implements CoinsListener, OfferwallL
     @Override
     public void onCreate() {
         super.onCreate();
-        j config = new l(getApplicationContext())
-                .a(Thread.NORM_PRIORITY - 2)
-                .a()
-                .a(new com.e.a.a.a.b.c_2())
-                .b(50 * 1024 * 1024)
-                .a(com.e.a.b.a.h.LIFO)
-                .b();
-        g_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCacheSize(50 * 1024 * 1024)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        ImageLoader.getInstance().init(config);
         DatabaseHelperFactory.setHelper(getApplicationContext());
         PrefsStore store = new PrefsStore(this);
         // one-time schema upgrade adding the price column

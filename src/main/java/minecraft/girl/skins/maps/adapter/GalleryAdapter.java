@@ -9,9 +9,8 @@ import android.webkit.URLUtil;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -23,17 +22,17 @@ public class GalleryAdapter extends BaseAdapter {
 
     private final Context context;
     private final List<ImageTable> images;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     private int backgroundRes;
 
     public GalleryAdapter (Context context, List<ImageTable> images) {
-         imageOptions = new f_2()
-                 .a(true)
-                 .b(true)
-                 .c(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(R.drawable.youtube)
-                .a();
+         imageOptions = new DisplayImageOptions.Builder()
+                 .cacheInMemory(true)
+                 .cacheOnDisk(true)
+                 .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageOnLoading(R.drawable.youtube)
+                .build();
         this.images = images;
         this.context = context;
         TypedArray styledAttrs = context.obtainStyledAttributes(Styleables.PicGallery);
@@ -73,10 +72,10 @@ public class GalleryAdapter extends BaseAdapter {
         iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
         iv.setBackgroundResource(backgroundRes);
         if(URLUtil.isValidUrl(image.getName())) {
-            g_2.a().a(image.getName(), iv, imageOptions);
+            ImageLoader.getInstance().displayImage(image.getName(), iv, imageOptions);
         } else {
             // local images are resolved by drawable name
-            g_2.a().a("drawable://" + getDrawableId(image.getName()),iv, imageOptions);
+            ImageLoader.getInstance().displayImage("drawable://" + getDrawableId(image.getName()),iv, imageOptions);
         }
         return iv;
     }

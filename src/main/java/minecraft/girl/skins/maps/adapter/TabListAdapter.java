@@ -16,8 +16,7 @@ import android.widget.TextView;
 import java.sql.SQLException;
 import java.util.List;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import minecraft.girl.skins.maps.R;
 import minecraft.girl.skins.maps.catalog.VideoUtils;
@@ -39,8 +38,8 @@ public class TabListAdapter extends ch {
      * later changes.
      */
     private int count = 0;
-    private d_2 displayOptions = new f_2().a(true)
-            .b(true).c(true).a(Bitmap.Config.RGB_565).a(R.drawable.youtube).a();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+            .cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(R.drawable.youtube).build();
 
     @Override
     public int a() {

@@ -13,9 +13,8 @@ import android.webkit.URLUtil;
 import android.widget.Gallery;
 import android.widget.LinearLayout;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -37,7 +36,7 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
      * instance is restored.
      */
     private boolean isTabMode;
-    d_2 imageOptions = new f_2().a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a(R.drawable.youtube).a();
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(R.drawable.youtube).build();
     private ScreenTable screen;
     private TabItemTable tab = null;
 
@@ -75,9 +74,9 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
     private void bindGallery(View rootView, List<ImageTable> images) {
         TouchImage gallery = (TouchImage) rootView.findViewById(R.id.galleryPreview);
         if (URLUtil.isValidUrl(images.get(0).getName())) {
-            g_2.a().a(images.get(0).getName(), gallery, this.imageOptions);
+            ImageLoader.getInstance().displayImage(images.get(0).getName(), gallery, this.imageOptions);
         } else {
-            g_2.a().a("drawable://" + getDrawableId(images.get(0).getName()), gallery, this.imageOptions);
+            ImageLoader.getInstance().displayImage("drawable://" + getDrawableId(images.get(0).getName()), gallery, this.imageOptions);
         }
         Gallery listView = (Gallery) rootView.findViewById(R.id.gallery);
         listView.setAdapter(new GalleryAdapter(getActivity(), images));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.AdapterView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ class ImageClickListener implements android.widget.AdapterView.OnItemClickListen
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         if (URLUtil.isValidUrl(((ImageTable) images.get(i)).getName())) {
-            g_2.a().a(((ImageTable) images.get(i)).getName(), zoomView, gallery.imageOptions);
+            ImageLoader.getInstance().displayImage(((ImageTable) images.get(i)).getName(), zoomView, gallery.imageOptions);
         } else {
-            g_2.a().a((new StringBuilder()).append("drawable://").append(gallery.getDrawableId(((ImageTable) images.get(i)).getName())).toString(), zoomView, gallery.imageOptions);
+            ImageLoader.getInstance().displayImage((new StringBuilder()).append("drawable://").append(gallery.getDrawableId(((ImageTable) images.get(i)).getName())).toString(), zoomView, gallery.imageOptions);
         }
         // Resets the zoom so each newly loaded image starts unzoomed.
         zoomView.setZoom(1.0F);

@@ -19,9 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -73,11 +72,11 @@ public class PageFragment extends m implements PageSelectListener {
 	 * Shared by every image load on this page, including YouTube thumbnails and style icons.
 	 * RGB_565 decodes at 2 bytes per pixel instead of 4 for ARGB_8888.
 	 */
-	private d_2 imageOptions = new f_2()
-    .a(true).b(true)
-    .c(true).a(Bitmap.Config.RGB_565)
-    .a(R.drawable.youtube)
-    .a();
+	private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+    .cacheInMemory(true).cacheOnDisk(true)
+    .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+    .showImageOnLoading(R.drawable.youtube)
+    .build();
 	
 	/**
 	 * The arguments live only in fields, not in a Bundle, so they are lost if the instance is
@@ -262,7 +261,7 @@ public class PageFragment extends m implements PageSelectListener {
     				text.setTextColor(Color.parseColor(buttonStyleTable.getText_color()));
     			}
     			if(icon!=null && !TextUtils.isEmpty(buttonStyleTable.getIcon())){
-    				 g_2.a().a("drawable://"+getDrawableId(buttonStyleTable.getIcon()), icon, imageOptions);
+    				 ImageLoader.getInstance().displayImage("drawable://"+getDrawableId(buttonStyleTable.getIcon()), icon, imageOptions);
     			}
     			// -1 marks an unset size here and an unset radius below.
     			if(buttonStyleTable.getSize()!=-1){
@@ -300,7 +299,7 @@ public class PageFragment extends m implements PageSelectListener {
         ImageView video = (ImageView) youtubeLayout.findViewById(R.id.youtubeIcon);
         String videoUrl = videoTable.getValue();
         // The thumbnail load is handed ImageShowListener together with playButton.
-        g_2.a().a(getYoutubeThumbnailUrl(videoUrl), (ImageView) youtubeLayout.findViewById(R.id.youtubeIcon), imageOptions, new ImageShowListener(this, playButton));
+        ImageLoader.getInstance().displayImage(getYoutubeThumbnailUrl(videoUrl), (ImageView) youtubeLayout.findViewById(R.id.youtubeIcon), imageOptions, new ImageShowListener(this, playButton));
         TextView videoTitle = (TextView) youtubeLayout.findViewById(R.id.videoTitle);
         applyTextOptions(videoTitle,videoTable.getTitle());
         TextView videoDescription = (TextView) youtubeLayout.findViewById(R.id.videoDescription);
@@ -485,9 +484,9 @@ public class PageFragment extends m implements PageSelectListener {
         ImageView imageView = new ImageView(g());
         imageView.setAdjustViewBounds(true);
         if(URLUtil.isValidUrl(contentTable.getValue().getText())){
-        	g_2.a().a(contentTable.getValue().getText(),imageView, imageOptions);
+        	ImageLoader.getInstance().displayImage(contentTable.getValue().getText(),imageView, imageOptions);
         }else{
-        	g_2.a().a("drawable://"+getDrawableId(contentTable.getValue().getText()), imageView, imageOptions);
+        	ImageLoader.getInstance().displayImage("drawable://"+getDrawableId(contentTable.getValue().getText()), imageView, imageOptions);
         }
         LinearLayout.LayoutParams paramImage = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         paramImage.gravity=Gravity.CENTER_HORIZONTAL;

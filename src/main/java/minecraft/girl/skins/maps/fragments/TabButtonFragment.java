@@ -15,9 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.sql.SQLException;
 
@@ -43,7 +42,7 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
     /**
      * RGB_565 decodes images at 2 bytes per pixel instead of 4, with no alpha.
      */
-    private d_2 imageOptions = new f_2().a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a(R.drawable.youtube).a();
+    private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(R.drawable.youtube).build();
     private TabItemTable tab = null;
 
     /**
@@ -103,7 +102,7 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
             }
             // The icon loads only when a side was chosen above and an icon name is set.
             if (!(imageView == null || TextUtils.isEmpty(buttonStyleTable.getIcon()))) {
-                g_2.a().a("drawable://" + getDrawableId(buttonStyleTable.getIcon()), imageView, this.imageOptions);
+                ImageLoader.getInstance().displayImage("drawable://" + getDrawableId(buttonStyleTable.getIcon()), imageView, this.imageOptions);
             }
             // -1 keeps the layout's text size; other values are in sp, the default unit of
             // setTextSize.

@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * Reveals the given view, which is the play button in YoutubeFragment, only once the thumbnail
  * bitmap has loaded. The other callbacks do nothing.
  */
-class VideoThumbnailListener implements com.e.a.b.f.a_2 {
+class VideoThumbnailListener implements ImageLoadingListener {
 	final YoutubeFragment fragment;
 	final ImageView thumbnailView;
 
@@ -18,22 +21,22 @@ class VideoThumbnailListener implements com.e.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		thumbnailView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 }

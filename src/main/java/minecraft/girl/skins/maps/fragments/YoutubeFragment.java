@@ -13,7 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.sql.SQLException;
 import java.util.regex.Matcher;
@@ -31,7 +32,7 @@ import minecraft.girl.skins.maps.widgets.PageSelectListener;
 public class YoutubeFragment extends android.support.v4.app.m implements PageSelectListener {
 
 	private TabItemTable tab = null;
-	private com.e.a.b.d_2 options;
+	private DisplayImageOptions options;
 	private String videoUrl;
 
 	/**
@@ -39,12 +40,12 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 	 * uses two bytes per pixel and has no alpha.
 	 */
 	public YoutubeFragment() {
-		options = new com.e.a.b.f_2()
-		.a(true)
-		.b(true)
-		.c(true)
-		.a(Bitmap.Config.RGB_565).a(R.drawable.youtube)
-		.a();
+		options = new DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(R.drawable.youtube)
+		.build();
 	}
 
 	@SuppressLint("ValidFragment")
@@ -69,7 +70,7 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 		final ImageView youtubePlay = (ImageView) layout.findViewById(R.id.youtubePlay);
 		ImageView imageView = (ImageView) layout.findViewById(R.id.youtubeIcon);
 		String url = buildThumbnailUrl(video.getValue());
-		g_2.a().a(url, (ImageView) layout.findViewById(R.id.youtubeIcon), options,
+		ImageLoader.getInstance().displayImage(url, (ImageView) layout.findViewById(R.id.youtubeIcon), options,
 				new VideoThumbnailListener(this, youtubePlay));
 
 		TextView videoTitle = (TextView) layout.findViewById(R.id.videoTitle);

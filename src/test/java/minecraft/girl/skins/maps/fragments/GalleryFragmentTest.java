@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.view.ScaleGestureDetector;
 import android.widget.Gallery;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import minecraft.girl.skins.maps.R;
 import minecraft.girl.skins.maps.activities.Screen;
@@ -31,7 +31,7 @@ public class GalleryFragmentTest extends ScreenCase {
 
     /** The preview as drawn on screen, once its image has loaded: colours at its centre and its top-left corner. */
     private static int[] drawn(TouchImage preview) throws InterruptedException {
-        for (int i = 0; i < 100 && g_2.a().getLoadingUriForView(preview) != null; i++) {
+        for (int i = 0; i < 100 && ImageLoader.getInstance().getLoadingUriForView(preview) != null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
