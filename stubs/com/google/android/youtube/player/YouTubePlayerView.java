@@ -7,13 +7,13 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-public class YouTubePlayerView extends TextView implements g {
+public class YouTubePlayerView extends TextView implements YouTubePlayer.Provider {
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(String key, final f_2 listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(this, new e_2(this), false));
+    public void initialize(String developerKey, final YouTubePlayer.OnInitializedListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationSuccess(this, new YouTubePlayer(this), false));
     }
 }

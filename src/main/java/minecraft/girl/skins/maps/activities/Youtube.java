@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import java.util.regex.Matcher;
@@ -15,8 +18,8 @@ import minecraft.girl.skins.maps.R;
  * Plays the video named by the "youtubeID" extra. The value is expected to be a full video URL: it
  * is parsed by extractVideoId and, on failure, opened with Uri.parse.
  */
-public class Youtube extends com.google.android.youtube.player.b_2
-        implements com.google.android.youtube.player.f_2 {
+public class Youtube extends YouTubeBaseActivity
+        implements YouTubePlayer.OnInitializedListener {
 
     private String videoId;
 
@@ -34,15 +37,15 @@ public class Youtube extends com.google.android.youtube.player.b_2
     }
 
     @Override
-    public void a(com.google.android.youtube.player.g provider, com.google.android.youtube.player.d_2 error) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error) {
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoId)));
         finish();
     }
 
     @Override
-    public void a(com.google.android.youtube.player.g provider, com.google.android.youtube.player.e_2 player, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         String videoId = extractVideoId(this.videoId);
-        player.a(videoId);
+        player.loadVideo(videoId);
     }
 
     @Override
@@ -58,7 +61,7 @@ public class Youtube extends com.google.android.youtube.player.b_2
 
             YouTubePlayerView playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
             String key = getString(R.string.youtube_key);
-            playerView.a(key, this);
+            playerView.initialize(key, this);
 
         } else {
             finish();

@@ -1,5 +1,5 @@
 // Stand-in for the YouTube player's initialisation result (plain stand-in of the YouTube host app).
 package com.google.android.youtube.player;
 
-public class d_2 {
+public class YouTubeInitializationResult {
 }
