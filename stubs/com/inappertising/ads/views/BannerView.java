@@ -11,30 +11,30 @@ import com.inappertising.ads.ad.AdParameters;
 
 public class BannerView extends View {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private d_2 listener;
+    private BannerListener listener;
 
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    // Load: the listener set by then hears a() (loaded).
-    public void a(AdParameters parameters) {
+    // Load: the listener set by then hears onAdLoaded().
+    public void loadAd(AdParameters parameters) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public void setListener(d_2 listener) {
+    public void setListener(BannerListener listener) {
         this.listener = listener;
     }
 
     // Destroy: drops a pending load report.
-    public void a() {
+    public void destroy() {
         mainHandler.removeCallbacksAndMessages(null);
         listener = null;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import minecraft.girl.skins.maps.R;
 
-class BannerLoadListener implements com.inappertising.ads.views.d_2 {
+class BannerLoadListener implements com.inappertising.ads.views.BannerListener {
     final Screen screen;
 
     BannerLoadListener(Screen screen) {
@@ -12,12 +12,12 @@ class BannerLoadListener implements com.inappertising.ads.views.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // Only this callback shows the banner container; the other one leaves it as laid out.
         this.screen.findViewById(R.id.bannerLayout).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b() {
+    public void onAdFailed() {
     }
 }

@@ -66,7 +66,7 @@ public class Navigation extends Activity
 
     private void initBanner() {
         bannerView = (BannerView) findViewById(R.id.banner);
-        bannerView.a(AdParamsFactory.createGameParams(this));
+        bannerView.loadAd(AdParamsFactory.createGameParams(this));
         bannerView.setListener(new NavigationBannerListener(this));
     }
 
@@ -225,7 +225,7 @@ public class Navigation extends Activity
     protected void onDestroy() {
         super.onDestroy();
         if (bannerView != null) {
-            bannerView.a();
+            bannerView.destroy();
         }
         handler.removeCallbacks(refreshTask);
         visibilityMonitor.cancel();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import minecraft.girl.skins.maps.R;
 
-class NavigationBannerListener implements com.inappertising.ads.views.d_2 {
+class NavigationBannerListener implements com.inappertising.ads.views.BannerListener {
     private final Navigation navigation;
 
     NavigationBannerListener(Navigation navigation) {
@@ -12,14 +12,14 @@ class NavigationBannerListener implements com.inappertising.ads.views.d_2 {
     }
 
     /**
-     * bannerLayout becomes visible only on a(). b() leaves it unchanged.
+     * bannerLayout becomes visible only on onAdLoaded(). onAdFailed() leaves it unchanged.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         navigation.findViewById(R.id.bannerLayout).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b() {
+    public void onAdFailed() {
     }
 }

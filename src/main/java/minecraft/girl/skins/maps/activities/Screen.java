@@ -206,7 +206,7 @@ public class Screen extends r
 
     private void initBanner() {
         bannerView = (BannerView) findViewById(R.id.banner);
-        bannerView.a(AdParamsFactory.createGameParams(this));
+        bannerView.loadAd(AdParamsFactory.createGameParams(this));
         bannerView.setListener(new BannerLoadListener(this));
     }
 
@@ -497,7 +497,7 @@ public class Screen extends r
     @Override
     public void onDestroy() {
         if (bannerView != null) {
-            bannerView.a();
+            bannerView.destroy();
         }
         handler.removeCallbacks(refreshTask);
         super.onDestroy();
