@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad request parameters (built by o).
+// Stand-in for the ad SDK's ad request parameters (built by AdParametersBuilder).
 package com.inappertising.ads.ad;
 
 public class AdParameters {
@@ -9,5 +9,5 @@ public class AdParameters {
     String market;
     String createdDate;
     boolean flag;
-    p type;
+    AdType type;
 }

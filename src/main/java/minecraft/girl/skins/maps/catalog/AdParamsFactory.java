@@ -8,27 +8,27 @@ import minecraft.girl.skins.maps.R;
 
 public class AdParamsFactory {
     public static AdParameters createGameParams(Context context) {
-       return new com.inappertising.ads.ad.o()
-                .b(context.getString(R.string.app_key))
-                .d(context.getString(R.string.aff_id))
-                .c("r_game")
-                .a(context.getString(R.string.user_id))
-                .e(context.getString(R.string.market))
-                .h(context.getString(R.string.created_date))
+       return new com.inappertising.ads.ad.AdParametersBuilder()
+                .setAppKey(context.getString(R.string.app_key))
+                .setAffId(context.getString(R.string.aff_id))
+                .setPlacement("r_game")
+                .setUserId(context.getString(R.string.user_id))
+                .setMarket(context.getString(R.string.market))
+                .setCreatedDate(context.getString(R.string.created_date))
                 .b(true)
-                .a(com.inappertising.ads.ad.p.b)
-                .s();
+                .setType(com.inappertising.ads.ad.AdType.b)
+                .build();
     }
     public static AdParameters createIrGameParams(Context context) {
-        return new com.inappertising.ads.ad.o()
-                .b(context.getString(R.string.app_key))
-                .d(context.getString(R.string.aff_id))
-                .c("ir_game")
-                .a(context.getString(R.string.user_id))
-                .e(context.getString(R.string.market))
-                .h(context.getString(R.string.created_date))
+        return new com.inappertising.ads.ad.AdParametersBuilder()
+                .setAppKey(context.getString(R.string.app_key))
+                .setAffId(context.getString(R.string.aff_id))
+                .setPlacement("ir_game")
+                .setUserId(context.getString(R.string.user_id))
+                .setMarket(context.getString(R.string.market))
+                .setCreatedDate(context.getString(R.string.created_date))
                 .b(true)
-                .a(com.inappertising.ads.ad.p.b)
-                .s();
+                .setType(com.inappertising.ads.ad.AdType.b)
+                .build();
     }
 }

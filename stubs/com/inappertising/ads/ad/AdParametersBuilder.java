@@ -1,50 +1,50 @@
 // Stand-in for the ad SDK's AdParameters builder.
 package com.inappertising.ads.ad;
 
-public class o {
+public class AdParametersBuilder {
     private final AdParameters parameters = new AdParameters();
 
-    public o a(String userId) {
+    public AdParametersBuilder setUserId(String userId) {
         parameters.userId = userId;
         return this;
     }
 
-    public o b(String key) {
+    public AdParametersBuilder setAppKey(String key) {
         parameters.key = key;
         return this;
     }
 
-    public o c(String placement) {
+    public AdParametersBuilder setPlacement(String placement) {
         parameters.placement = placement;
         return this;
     }
 
-    public o d(String affId) {
+    public AdParametersBuilder setAffId(String affId) {
         parameters.affId = affId;
         return this;
     }
 
-    public o e(String market) {
+    public AdParametersBuilder setMarket(String market) {
         parameters.market = market;
         return this;
     }
 
-    public o h(String createdDate) {
+    public AdParametersBuilder setCreatedDate(String createdDate) {
         parameters.createdDate = createdDate;
         return this;
     }
 
-    public o b(boolean flag) {
+    public AdParametersBuilder b(boolean flag) {
         parameters.flag = flag;
         return this;
     }
 
-    public o a(p type) {
+    public AdParametersBuilder setType(AdType type) {
         parameters.type = type;
         return this;
     }
 
-    public AdParameters s() {
+    public AdParameters build() {
         return parameters;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's ad type constants.
 package com.inappertising.ads.ad;
 
-public enum p {
+public enum AdType {
     b
 }
