@@ -7,7 +7,7 @@ import android.os.Handler;
  * Only AdManager creates an instance. adReady and pendingShow are static, while loading is per
  * instance.
  */
-class InterstitialAdHandler implements com.inappertising.ads.e_2 {
+class InterstitialAdHandler implements com.inappertising.ads.InterstitialListener {
     private static boolean adReady = false;
     static boolean pendingShow = false;
     private boolean loading = false;
@@ -23,7 +23,7 @@ class InterstitialAdHandler implements com.inappertising.ads.e_2 {
             adReady = false;
             loading = true;
             // Reads AdManager.context, so showOrLoad must have stored a context before this runs.
-            com.inappertising.ads.a_2.a(AdManager.context, AdParamsFactory.createIrGameParams(AdManager.context)).a(this);
+            com.inappertising.ads.InterstitialLoader.create(AdManager.context, AdParamsFactory.createIrGameParams(AdManager.context)).load(this);
             // The cast throws ClassCastException unless the stored context is an Activity.
             com.inappertising.ads.f_2.a().g((Activity) AdManager.context);
         }
@@ -34,8 +34,8 @@ class InterstitialAdHandler implements com.inappertising.ads.e_2 {
     }
 
     /**
-     * pendingShow is cleared before showing so that b(ad) will not show again. The next load
-     * starts with false, so the next ad is preloaded but not shown.
+     * pendingShow is cleared before showing so that onAdLoaded(ad) will not show again. The next
+     * load starts with false, so the next ad is preloaded but not shown.
      */
     public void showAd() {
         if (adReady) {
@@ -46,14 +46,14 @@ class InterstitialAdHandler implements com.inappertising.ads.e_2 {
     }
 
     @Override
-    public void a(com.inappertising.ads.ad.b.f_2 ad) {
+    public void a(com.inappertising.ads.ad.Ad ad) {
     }
 
     /**
      * Marks the ad ready and ends loading, then shows it at once if a show was requested.
      */
     @Override
-    public void b(com.inappertising.ads.ad.b.f_2 ad) {
+    public void onAdLoaded(com.inappertising.ads.ad.Ad ad) {
         adReady = true;
         loading = false;
         if (pendingShow) {
@@ -62,16 +62,16 @@ class InterstitialAdHandler implements com.inappertising.ads.e_2 {
     }
 
     @Override
-    public void c(com.inappertising.ads.ad.b.f_2 ad) {}
+    public void c(com.inappertising.ads.ad.Ad ad) {}
 
     @Override
-    public void d(com.inappertising.ads.ad.b.f_2 ad) {}
+    public void d(com.inappertising.ads.ad.Ad ad) {}
 
     @Override
-    public void a(com.inappertising.ads.d_2 error) {}
+    public void a(com.inappertising.ads.AdError error) {}
 
     @Override
-    public void b(com.inappertising.ads.d_2 error) {
+    public void onAdFailed(com.inappertising.ads.AdError error) {
         // retry loading after a delay
         Handler handler = new Handler();
         // new Handler() binds to the calling thread's Looper, so that thread must have one.

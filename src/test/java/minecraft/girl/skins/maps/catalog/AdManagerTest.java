@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.inappertising.ads.d_2;
+import com.inappertising.ads.AdError;
 import com.inappertising.ads.f_2;
 
 import java.lang.reflect.Field;
@@ -89,7 +89,7 @@ public class AdManagerTest {
     public void failedLoadIsRetriedAfterThirtySeconds() {
         AdManager.context = activity;
         InterstitialAdHandler.pendingShow = true;
-        new InterstitialAdHandler().b(new d_2());
+        new InterstitialAdHandler().onAdFailed(new AdError());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(29999));
         assertFalse(AdManager.isAdReady());
         assertEquals(Collections.emptyList(), f_2.shown);

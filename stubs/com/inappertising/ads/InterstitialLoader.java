@@ -6,19 +6,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.inappertising.ads.ad.AdParameters;
-import com.inappertising.ads.ad.b.f_2;
+import com.inappertising.ads.ad.Ad;
 
-public class a_2 {
-    public static a_2 a(Context context, AdParameters parameters) {
-        return new a_2();
+public class InterstitialLoader {
+    public static InterstitialLoader create(Context context, AdParameters parameters) {
+        return new InterstitialLoader();
     }
 
-    // The listener hears b(ad) (loaded) later on the main looper.
-    public void a(final e_2 listener) {
+    // The listener hears onAdLoaded(ad) later on the main looper.
+    public void load(final InterstitialListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.b(new f_2());
+                listener.onAdLoaded(new Ad());
             }
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's ad error.
 package com.inappertising.ads;
 
-public class d_2 {
+public class AdError {
 }

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's loaded ad.
+package com.inappertising.ads.ad;
+
+public class Ad {
+}
