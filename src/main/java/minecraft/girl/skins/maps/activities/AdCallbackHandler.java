@@ -3,7 +3,7 @@ package minecraft.girl.skins.maps.activities;
 /**
  * Only this callback acts on its call; the other three ignore theirs.
  */
-class AdCallbackHandler implements com.inappertising.ads.h {
+class AdCallbackHandler implements com.inappertising.ads.AdListener {
     final Navigation navigation;
 
     AdCallbackHandler(Navigation navigation) {
@@ -19,8 +19,8 @@ class AdCallbackHandler implements com.inappertising.ads.h {
     }
 
     @Override
-    public void o_() {
-        com.inappertising.ads.f_2.a().d(this.navigation);
+    public void onAdLoaded() {
+        com.inappertising.ads.AdController.getInstance().showAd(this.navigation);
     }
 
     @Override

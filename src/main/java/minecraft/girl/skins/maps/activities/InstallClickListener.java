@@ -12,6 +12,6 @@ class InstallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click makes the same call with fixed arguments, whatever view was clicked.
-        com.inappertising.ads.f_2.a().a(this.screen, true, "Install it", false, "Coins");
+        com.inappertising.ads.AdController.getInstance().showAppwall(this.screen, true, "Install it", false, "Coins");
     }
 }

@@ -115,8 +115,8 @@ public class Navigation extends Activity
     }
 
     public void loadAds() {
-        com.inappertising.ads.f_2.a().e(this);
-        com.inappertising.ads.f_2.a().a(new AdCallbackHandler(this));
+        com.inappertising.ads.AdController.getInstance().loadAd(this);
+        com.inappertising.ads.AdController.getInstance().setListener(new AdCallbackHandler(this));
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -190,11 +190,11 @@ public class Navigation extends Activity
         // itself until a pause, and onResume restarts the chain.
         handler.postDelayed(refreshTask, TimeUnit.MINUTES.toMillis(3));
 
-        com.inappertising.ads.f_2.a();
-        com.inappertising.ads.f_2.h(this);
+        com.inappertising.ads.AdController.getInstance();
+        com.inappertising.ads.AdController.init(this);
 
-        com.inappertising.ads.f_2.a().a(this);
-        com.inappertising.ads.f_2.a().b(this);
+        com.inappertising.ads.AdController.getInstance().a(this);
+        com.inappertising.ads.AdController.getInstance().b(this);
         initBanner();
         visibilityMonitor = new RewardTimer(new NavigationInterstitialListener(this));
         visibilityMonitor.start();
@@ -229,7 +229,7 @@ public class Navigation extends Activity
         }
         handler.removeCallbacks(refreshTask);
         visibilityMonitor.cancel();
-        com.inappertising.ads.f_2.a().c(this);
+        com.inappertising.ads.AdController.getInstance().onDestroy(this);
     }
 
     @Override

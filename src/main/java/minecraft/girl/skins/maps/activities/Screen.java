@@ -48,7 +48,7 @@ import minecraft.girl.skins.maps.storage.PrefsStore;
  * in screenStack instead of using the fragment back stack.
  */
 public class Screen extends r
-        implements com.inappertising.ads.h, DetailListener, ReloadListener {
+        implements com.inappertising.ads.AdListener, DetailListener, ReloadListener {
     /**
      * Static counter of pushed screens. onCreate overwrites it with Navigation's "count" extra, so
      * the count continues across both activities.
@@ -295,7 +295,7 @@ public class Screen extends r
             screenCount++;
             // An ad is requested on every fifth push overall, e.g. at counts 5, 10 and 15.
             if (screenCount % 5 == 0 && screenCount != 0)
-                com.inappertising.ads.f_2.a().i(this);
+                com.inappertising.ads.AdController.getInstance().showTransitionAd(this);
 
         } else {
 
@@ -360,8 +360,8 @@ public class Screen extends r
     }
 
     public void registerAdListener() {
-        com.inappertising.ads.f_2.a().a((com.inappertising.ads.h) this);
-        com.inappertising.ads.f_2.a().d(this);
+        com.inappertising.ads.AdController.getInstance().setListener(this);
+        com.inappertising.ads.AdController.getInstance().showAd(this);
     }
 
     /**
@@ -378,7 +378,7 @@ public class Screen extends r
     }
 
     @Override
-    public void o_() {
+    public void onAdLoaded() {
     }
 
     /**
@@ -440,7 +440,7 @@ public class Screen extends r
             // Same rule as for pushes: when Navigation passes 5, 10 and so on, the ad fires on
             // arrival.
             if (screenCount % 5 == 0 && screenCount != 0)
-                com.inappertising.ads.f_2.a().i(this);
+                com.inappertising.ads.AdController.getInstance().showTransitionAd(this);
 
         }
 
@@ -468,7 +468,7 @@ public class Screen extends r
             }
         }
 
-        com.inappertising.ads.f_2.h(this);
+        com.inappertising.ads.AdController.init(this);
 
         handler = new Handler();
         refreshTask = new ScreenRefreshTask(this);
@@ -522,7 +522,7 @@ public class Screen extends r
                 break;
 
             case R.id.game:
-                com.inappertising.ads.f_2.a().a(this, true, null, false);
+                com.inappertising.ads.AdController.getInstance().showAppwall(this, true, null, false);
                 com.inappertising.ads.e.f_2.a(getApplicationContext())
                         .a(com.inappertising.ads.e.k.IMPRESSION, getAdParams());
                 break;

@@ -25,7 +25,7 @@ class InterstitialAdHandler implements com.inappertising.ads.InterstitialListene
             // Reads AdManager.context, so showOrLoad must have stored a context before this runs.
             com.inappertising.ads.InterstitialLoader.create(AdManager.context, AdParamsFactory.createIrGameParams(AdManager.context)).load(this);
             // The cast throws ClassCastException unless the stored context is an Activity.
-            com.inappertising.ads.f_2.a().g((Activity) AdManager.context);
+            com.inappertising.ads.AdController.getInstance().loadInterstitial((Activity) AdManager.context);
         }
     }
 
@@ -40,7 +40,7 @@ class InterstitialAdHandler implements com.inappertising.ads.InterstitialListene
     public void showAd() {
         if (adReady) {
             pendingShow = false;
-            com.inappertising.ads.f_2.a().f((Activity) AdManager.context);
+            com.inappertising.ads.AdController.getInstance().showInterstitial((Activity) AdManager.context);
             loadAd(false);
         }
     }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.inappertising.ads.f_2;
+import com.inappertising.ads.AdController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -68,9 +68,9 @@ public class NavigationAdsTest {
 
     /** How often the app asked for an ad of this kind while the clock moved on. */
     private static int shownDuring(Duration time, String kind) {
-        f_2.shown.clear();
+        AdController.shown.clear();
         shadowOf(Looper.getMainLooper()).idleFor(time);
-        return Collections.frequency(f_2.shown, kind);
+        return Collections.frequency(AdController.shown, kind);
     }
 
     @Test
@@ -140,16 +140,16 @@ public class NavigationAdsTest {
     @Test
     public void everyFourthNavigationAndEveryFifthScreenShowAnAd() {
         Navigation navigation = Robolectric.buildActivity(Navigation.class).setup().get();
-        f_2.shown.clear();
+        AdController.shown.clear();
         Intent intent = null;
         for (int i = 0; i < 4; i++) intent = tapItem(navigation, "Catalog");
-        assertEquals(Collections.emptyList(), f_2.shown);
+        assertEquals(Collections.emptyList(), AdController.shown);
         Screen screen = Robolectric.buildActivity(Screen.class, intent).setup().get();
         tap(screen.getWindow().getDecorView(), "Gallery");
-        assertEquals(Arrays.asList("between screens"), f_2.shown);
+        assertEquals(Arrays.asList("between screens"), AdController.shown);
         intent = tapItem(navigation, "Catalog");
-        assertEquals(Arrays.asList("between screens", "interstitial"), f_2.shown);
+        assertEquals(Arrays.asList("between screens", "interstitial"), AdController.shown);
         Robolectric.buildActivity(Screen.class, intent).setup();
-        assertEquals(Arrays.asList("between screens", "interstitial", "between screens"), f_2.shown);
+        assertEquals(Arrays.asList("between screens", "interstitial", "between screens"), AdController.shown);
     }
 }

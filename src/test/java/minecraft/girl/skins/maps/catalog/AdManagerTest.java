@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.inappertising.ads.AdError;
-import com.inappertising.ads.f_2;
+import com.inappertising.ads.AdController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -31,7 +31,7 @@ public class AdManagerTest {
         set(AdManager.class, "handler", new InterstitialAdHandler());
         set(InterstitialAdHandler.class, "adReady", false);
         InterstitialAdHandler.pendingShow = false;
-        f_2.shown.clear();
+        AdController.shown.clear();
     }
 
     /** So does the reward timer, which only a Navigation created next sets up again. */
@@ -63,24 +63,24 @@ public class AdManagerTest {
         idle();
         assertTrue(AdManager.isAdReady());
         AdManager.showOrLoad(activity, false);
-        assertEquals(Collections.emptyList(), f_2.shown);
+        assertEquals(Collections.emptyList(), AdController.shown);
 
         AdManager.showOrLoad(activity, true);
-        assertEquals(Arrays.asList("interstitial"), f_2.shown);
+        assertEquals(Arrays.asList("interstitial"), AdController.shown);
         assertFalse(AdManager.isAdReady());
         idle();
         assertTrue(AdManager.isAdReady());
-        assertEquals(1, f_2.shown.size());
+        assertEquals(1, AdController.shown.size());
     }
 
     @Test
     public void pendingShowWaitsForTheLoadEvenWhenAskedDuringIt() {
         AdManager.showOrLoad(activity, false);
         AdManager.showOrLoad(activity, true);
-        assertEquals(Collections.emptyList(), f_2.shown);
+        assertEquals(Collections.emptyList(), AdController.shown);
         idle();
         // shown once it arrived; the next one is preloaded, not shown
-        assertEquals(Arrays.asList("interstitial"), f_2.shown);
+        assertEquals(Arrays.asList("interstitial"), AdController.shown);
         assertTrue(AdManager.isAdReady());
         assertFalse(InterstitialAdHandler.pendingShow);
     }
@@ -92,8 +92,8 @@ public class AdManagerTest {
         new InterstitialAdHandler().onAdFailed(new AdError());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(29999));
         assertFalse(AdManager.isAdReady());
-        assertEquals(Collections.emptyList(), f_2.shown);
+        assertEquals(Collections.emptyList(), AdController.shown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(Arrays.asList("interstitial"), f_2.shown);
+        assertEquals(Arrays.asList("interstitial"), AdController.shown);
     }
 }
