@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
-import com.inappertising.ads.e.f_2;
-import com.inappertising.ads.e.k;
+import com.inappertising.ads.tracking.EventTracker;
+import com.inappertising.ads.tracking.EventType;
 
 import minecraft.girl.skins.maps.R;
 import minecraft.girl.skins.maps.catalog.ConfigLoader;
@@ -71,8 +71,8 @@ public class Main extends Activity {
             urlAdd.put("app", getString(R.string.app_key));
             urlAdd.put("market", getString(R.string.market));
             urlAdd.put("created_date", getString(R.string.created_date));
-            f_2 manager = f_2.a(getApplicationContext());
-            manager.a(k.CONVERSION, urlAdd);
+            EventTracker manager = EventTracker.getInstance(getApplicationContext());
+            manager.trackEvent(EventType.CONVERSION, urlAdd);
         }
     }
 
@@ -182,12 +182,12 @@ public class Main extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        f_2.a(this).b(this);
+        EventTracker.getInstance(this).onStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        f_2.a(this).c(this);
+        EventTracker.getInstance(this).onStop(this);
     }
 }

@@ -262,13 +262,13 @@ public class Navigation extends Activity
     public void onStart() {
         super.onStart();
         // Paired with the matching call in onStop.
-        com.inappertising.ads.e.f_2.a(getApplicationContext()).b(this);
+        com.inappertising.ads.tracking.EventTracker.getInstance(getApplicationContext()).onStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        com.inappertising.ads.e.f_2.a(getApplicationContext()).c(this);
+        com.inappertising.ads.tracking.EventTracker.getInstance(getApplicationContext()).onStop(this);
     }
 
 }

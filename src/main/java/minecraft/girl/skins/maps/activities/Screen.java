@@ -523,8 +523,8 @@ public class Screen extends r
 
             case R.id.game:
                 com.inappertising.ads.AdController.getInstance().showAppwall(this, true, null, false);
-                com.inappertising.ads.e.f_2.a(getApplicationContext())
-                        .a(com.inappertising.ads.e.k.IMPRESSION, getAdParams());
+                com.inappertising.ads.tracking.EventTracker.getInstance(getApplicationContext())
+                        .trackEvent(com.inappertising.ads.tracking.EventType.IMPRESSION, getAdParams());
                 break;
 
             case R.id.policy:
@@ -575,12 +575,12 @@ public class Screen extends r
     public void onStart() {
         super.onStart();
         // Paired with the matching call in onStop.
-        com.inappertising.ads.e.f_2.a(this).b(this);
+        com.inappertising.ads.tracking.EventTracker.getInstance(this).onStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        com.inappertising.ads.e.f_2.a(this).c(this);
+        com.inappertising.ads.tracking.EventTracker.getInstance(this).onStop(this);
     }
 }

@@ -2,7 +2,7 @@ package minecraft.girl.skins.maps.fragments;
 
 import android.content.DialogInterface;
 
-import com.inappertising.ads.e.f_2;
+import com.inappertising.ads.tracking.EventTracker;
 
 import java.sql.SQLException;
 
@@ -37,7 +37,7 @@ class UnlockClickListener
             fragment.tabAdapter.markFree(position);
             wallet.setCoins(wallet.getCoins() - price);
             fragment.onPageSelected(wallet.getCoins());
-            f_2.a(fragment.g()).a("SPENDING_COINS_LIST", fragment.getAnalyticsIds());
+            EventTracker.getInstance(fragment.g()).trackEvent("SPENDING_COINS_LIST", fragment.getAnalyticsIds());
         }
         catch(SQLException sqlexception)
         {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.inappertising.ads.e.f_2;
+import com.inappertising.ads.tracking.EventTracker;
 
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class LockLayout extends LinearLayout
             map.put("aff", getContext().getString(R.string.aff_id));
             map.put("pub", getContext().getString(R.string.user_id));
             map.put("app", getContext().getString(R.string.app_key));
-            f_2.a(getContext()).a("SPENDING_COINS_LIST", map);
+            EventTracker.getInstance(getContext()).trackEvent("SPENDING_COINS_LIST", map);
         }
         catch(SQLException sqlexception)
         {

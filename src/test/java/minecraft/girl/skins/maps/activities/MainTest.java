@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.inappertising.ads.e.f_2;
+import com.inappertising.ads.tracking.EventTracker;
 
 import java.util.Collections;
 
@@ -61,7 +61,7 @@ public class MainTest {
         DBHelper db = DatabaseHelperFactory.getHelper();
         db.getGlobalOptions().deleteBuilder().delete();
         app.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putInt("currentVersion", 1).apply();
-        f_2.events.clear();
+        EventTracker.events.clear();
 
         // same version: no reload, and without global options Navigation opens at once
         Main main = Robolectric.buildActivity(Main.class).setup().get();
@@ -69,12 +69,12 @@ public class MainTest {
         assertTrue(db.getGlobalOptions().getAllGlobalOptions().isEmpty());
         main = Robolectric.buildActivity(Main.class).setup().get();
         assertFalse(shadowOf(main).getNextStartedActivity().getBooleanExtra("isFirstRun", true));
-        assertTrue(f_2.events.isEmpty());
+        assertTrue(EventTracker.events.isEmpty());
 
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
         main = Robolectric.buildActivity(Main.class).setup().get();
         assertEquals(1, db.getGlobalOptions().getAllGlobalOptions().size());
-        assertEquals(Collections.singletonList("CONVERSION"), f_2.events);
+        assertEquals(Collections.singletonList("CONVERSION"), EventTracker.events);
         assertFalse(waitForStart(main).getBooleanExtra("isFirstRun", true));
     }
 

@@ -96,10 +96,10 @@ public class ScreenTest extends ScreenCase {
         }
         assertEquals(Promo.class.getName(), gift.getComponent().getClassName());
 
-        com.inappertising.ads.e.f_2.events.clear();
+        com.inappertising.ads.tracking.EventTracker.events.clear();
         shadowOf(s).clickMenuItem(R.id.game);
         assertEquals(RecyclerAppwallActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("[IMPRESSION]", com.inappertising.ads.e.f_2.events.toString());
+        assertEquals("[IMPRESSION]", com.inappertising.ads.tracking.EventTracker.events.toString());
 
         shadowOf(s).clickMenuItem(R.id.policy);
         Intent policy = shadowOf(s).getNextStartedActivity();

@@ -45,12 +45,12 @@ public class CoinsTest extends ScreenCase {
         Screen s = open("Catalog");
         View row = (View) find(s.findViewById(R.id.screenRecyclerView), "Sample clip").getParent().getParent();
         assertEquals("50", ((TextView) row.findViewById(R.id.price)).getText().toString());
-        com.inappertising.ads.e.f_2.events.clear();
+        com.inappertising.ads.tracking.EventTracker.events.clear();
         click(row, "Sample clip");
         assertEquals("Unlock it: You have 100 coins. Unlock this item for 50 coins?", confirm());
         assertEquals("50", coins(s));
         assertEquals(0, DatabaseHelperFactory.getHelper().getTabItem().getTab("rowClip").getPrice());
-        assertEquals("[SPENDING_COINS_LIST]", com.inappertising.ads.e.f_2.events.toString());
+        assertEquals("[SPENDING_COINS_LIST]", com.inappertising.ads.tracking.EventTracker.events.toString());
 
         row = (View) find(s.findViewById(R.id.screenRecyclerView), "Sample clip").getParent().getParent();
         assertEquals(View.GONE, row.findViewById(R.id.lockLayout).getVisibility());
@@ -63,13 +63,13 @@ public class CoinsTest extends ScreenCase {
         Screen s = open("Tabs");
         click(s.findViewById(R.id.screenPager), "Bonus");
         assertEquals(View.GONE, s.findViewById(R.id.container).getVisibility());
-        com.inappertising.ads.e.f_2.events.clear();
+        com.inappertising.ads.tracking.EventTracker.events.clear();
         click(s.findViewById(R.id.lockLayout), "30");
         assertEquals("Unlock it: You have 100 coins. Unlock this item for 30 coins?", confirm());
         assertEquals(View.VISIBLE, s.findViewById(R.id.container).getVisibility());
         assertEquals("70", coins(s));
         assertEquals(0, DatabaseHelperFactory.getHelper().getTabItem().getTab("tabLocked").getPrice());
-        assertEquals("[SPENDING_COINS_LIST]", com.inappertising.ads.e.f_2.events.toString());
+        assertEquals("[SPENDING_COINS_LIST]", com.inappertising.ads.tracking.EventTracker.events.toString());
 
         CatalogApplication.addCoins(RuntimeEnvironment.getApplication(), 25);
         assertEquals("95", coins(s));

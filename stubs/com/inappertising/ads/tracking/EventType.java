@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's tracking event types.
-package com.inappertising.ads.e;
+package com.inappertising.ads.tracking;
 
-public enum k {
+public enum EventType {
     CONVERSION,
     IMPRESSION
 }
