@@ -6,8 +6,8 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.inappertising.ads.f.af;
-import com.inappertising.ads.f.am;
+import com.inappertising.ads.DateHelper;
+import com.inappertising.ads.MetaDataReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ class CrashReportSender implements Runnable {
         try {
             String platform = "android";
             String osVersion = Integer.toString(Build.VERSION.SDK_INT);
-            String app = af.a().b(crashHandler.context, "com.adeco.adsdk.APPLICATION_KEY");
+            String app = MetaDataReader.getInstance().getMetaData(crashHandler.context, "com.adeco.adsdk.APPLICATION_KEY");
 
             String appVersion = "1";
             try {
@@ -69,7 +69,7 @@ class CrashReportSender implements Runnable {
             nameValuePairs.add(new BasicNameValuePair("device_model", deviceModel));
             nameValuePairs.add(new BasicNameValuePair("message", ex.getMessage()));
             nameValuePairs.add(new BasicNameValuePair("stacktrace", Log.getStackTraceString(ex)));
-            nameValuePairs.add(new BasicNameValuePair("created_date", am.d(crashHandler.context)));
+            nameValuePairs.add(new BasicNameValuePair("created_date", DateHelper.getCurrentDate(crashHandler.context)));
 
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
             HttpResponse response = client.execute(httpPost);

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's date helper.
-package com.inappertising.ads.f;
+package com.inappertising.ads;
 
 import android.content.Context;
 
@@ -7,8 +7,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class am {
-    public static String d(Context context) {
+public class DateHelper {
+    public static String getCurrentDate(Context context) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 }

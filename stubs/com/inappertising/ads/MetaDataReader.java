@@ -1,18 +1,18 @@
 // Stand-in for the ad SDK's manifest meta-data reader.
-package com.inappertising.ads.f;
+package com.inappertising.ads;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-public class af {
-    private static final af instance = new af();
+public class MetaDataReader {
+    private static final MetaDataReader instance = new MetaDataReader();
 
-    public static af a() {
+    public static MetaDataReader getInstance() {
         return instance;
     }
 
-    public String b(Context context, String key) {
+    public String getMetaData(Context context, String key) {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
