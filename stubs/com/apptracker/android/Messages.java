@@ -3,8 +3,8 @@ package com.apptracker.android;
 
 public class Messages
 {
-  public static String decode(String paramString)
+  public static String decode(String text)
   {
-    return paramString;
+    return text;
   }
 }

@@ -5,21 +5,21 @@ import android.webkit.WebView;
 
 public interface PageListener
 {
-  void onLoadStarted(WebView paramWebView);
+  void onLoadStarted(WebView view);
   
-  void onLoadStateChanged(WebView paramWebView, boolean paramBoolean);
+  void onLoadStateChanged(WebView view, boolean pendingLoad);
   
-  void onContentReady(WebView paramWebView);
+  void onContentReady(WebView view);
   
-  void onContentShown(WebView paramWebView);
+  void onContentShown(WebView view);
   
-  void onUrlOpened(WebView paramWebView, String paramString);
+  void onUrlOpened(WebView view, String url);
   
-  void onClose(WebView paramWebView);
+  void onClose(WebView view);
   
   boolean isErrorReported();
   
-  void onError(String paramString);
+  void onError(String message);
   
-  void onLoadFailed(WebView paramWebView);
+  void onLoadFailed(WebView view);
 }

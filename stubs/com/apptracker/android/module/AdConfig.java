@@ -5,9 +5,9 @@ public class AdConfig
 {
   private int skipAllowTime;
   
-  public AdConfig(int paramInt)
+  public AdConfig(int skipAllowTime)
   {
-    this.skipAllowTime = paramInt;
+    this.skipAllowTime = skipAllowTime;
   }
   
   public int getSkipAllowTime()

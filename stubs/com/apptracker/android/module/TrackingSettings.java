@@ -7,10 +7,10 @@ import android.net.Uri;
 
 public class TrackingSettings
 {
-  public static void openUrl(Context paramContext, String paramString)
+  public static void openUrl(Context context, String url)
   {
-    Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramString));
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    paramContext.startActivity(localIntent);
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    context.startActivity(intent);
   }
 }

@@ -5,18 +5,18 @@ import android.util.Log;
 
 public class Logger
 {
-  public static void debug(String paramString1, String paramString2)
+  public static void debug(String tag, String message)
   {
-    Log.d(paramString1, paramString2);
+    Log.d(tag, message);
   }
   
-  public static void info(String paramString1, String paramString2)
+  public static void info(String tag, String message)
   {
-    Log.i(paramString1, paramString2);
+    Log.i(tag, message);
   }
   
-  public static void error(String paramString, Throwable paramThrowable)
+  public static void error(String tag, Throwable error)
   {
-    Log.e(paramString, Log.getStackTraceString(paramThrowable));
+    Log.e(tag, Log.getStackTraceString(error));
   }
 }

@@ -3,8 +3,8 @@ package com.apptracker.android.util;
 
 public class Lookup
 {
-  public static String decode(String paramString)
+  public static String decode(String text)
   {
-    return paramString;
+    return text;
   }
 }
