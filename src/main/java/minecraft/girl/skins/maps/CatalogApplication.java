@@ -1,7 +1,7 @@
 package minecraft.girl.skins.maps;
 
+import android.app.Application;
 import android.content.Context;
-import android.support.a.e_2;
 import android.widget.Toast;
 
 import c.al;
@@ -26,7 +26,7 @@ import minecraft.girl.skins.maps.db.factory.DatabaseHelperFactory;
 import minecraft.girl.skins.maps.offers.config.AppwallConfig;
 import minecraft.girl.skins.maps.storage.PrefsStore;
 
-public class CatalogApplication extends e_2 implements CoinsListener, OfferwallListener {
+public class CatalogApplication extends Application implements CoinsListener, OfferwallListener {
     private static ReloadListener refreshCallback;
     static AppwallConfig appConfig = AppwallConfig.createDefault();
     @Override
