@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,8 +14,6 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Build;
-import android.support.v4.app.bd;
-import android.support.v4.app.cs;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -77,12 +76,12 @@ public class NotificationMediaPlayer extends MediaPlayer implements
         filter.addAction("minecraft.girl.skins.maps.WIDGET_BUTTON_CLOSE");
         context.registerReceiver(buttonReceiver, filter);
         Intent notificationIntent = new Intent(context, MusicPlayer.class);
-        cs stackBuilder = cs.a(context);
-        stackBuilder.a(MusicPlayer.class);
-        stackBuilder.a(notificationIntent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addParentStack(MusicPlayer.class);
+        stackBuilder.addNextIntent(notificationIntent);
         // Both notification variants use this intent, which opens MusicPlayer when the
         // notification is tapped.
-        this.contentIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        this.contentIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.player_notification);
     }
 
@@ -151,14 +150,14 @@ public class NotificationMediaPlayer extends MediaPlayer implements
         buttonOnClick = new Intent("minecraft.girl.skins.maps.WIDGET_BUTTON_BACK");
         PendingIntent pendingIntentBack = PendingIntent.getBroadcast(context, 0, buttonOnClick, 0);
         remoteViews.setOnClickPendingIntent(R.id.notificationBack, pendingIntentBack);
-        notification = new bd(context)
-                .a(R.drawable.player)
-                .a("Now playing:")
-                .c(displayText)
-                .b(displayText)
-                .a(contentIntent)
-                .a(true)
-                .a();
+        notification = new Notification.Builder(context)
+                .setSmallIcon(R.drawable.player)
+                .setContentTitle("Now playing:")
+                .setTicker(displayText)
+                .setContentText(displayText)
+                .setContentIntent(contentIntent)
+                .setOngoing(true)
+                .build();
         // This is only reached from start, so the button shows pause.
         remoteViews.setImageViewResource(R.id.notificationPlay, R.drawable.pause_button_bg);
         // bigContentView exists from API 16 on, hence the TargetApi annotation.
@@ -169,13 +168,13 @@ public class NotificationMediaPlayer extends MediaPlayer implements
 
     private void showBasicNotification() {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        bd notBuilder = new bd(context)
-                .a(R.drawable.player)
-                .a("Now playing:")
-                .b(displayText)
-                .a(true);
-        notBuilder.a(contentIntent);
-        notificationManager.notify(0, notBuilder.a());
+        Notification.Builder notBuilder = new Notification.Builder(context)
+                .setSmallIcon(R.drawable.player)
+                .setContentTitle("Now playing:")
+                .setContentText(displayText)
+                .setOngoing(true);
+        notBuilder.setContentIntent(contentIntent);
+        notificationManager.notify(0, notBuilder.build());
     }
 
     @Override
