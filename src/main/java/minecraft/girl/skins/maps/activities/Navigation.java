@@ -1,6 +1,7 @@
 package minecraft.girl.skins.maps.activities;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -129,10 +130,10 @@ public class Navigation extends Activity
         // The security dialog appears only when the launching intent sets "isFirstRun" to true.
         if (getIntent().getExtras() != null)
             if (getIntent().getExtras().getBoolean("isFirstRun")) {
-                (new android.support.v7.a.q(this))
-                        .b(SecurityDialog.createView(this))
-                        .a("Ok", null)
-                        .c();
+                (new AlertDialog.Builder(this))
+                        .setView(SecurityDialog.createView(this))
+                        .setPositiveButton("Ok", null)
+                        .show();
             }
 
         // Only the first navigation row is used. An empty table or a database error leaves

@@ -1,6 +1,7 @@
 package minecraft.girl.skins.maps.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -231,14 +232,14 @@ public class TabFragment extends android.support.v4.app.m
         final PrefsStore wallet = new PrefsStore(g());
         if(wallet.getCoins() < price)
         {
-            (new android.support.v7.a.q(g())).a(R.string.sorry).b(a(R.string.cantUnlock, new Object[] {
+            (new AlertDialog.Builder(g())).setTitle(R.string.sorry).setMessage(a(R.string.cantUnlock, new Object[] {
                 Integer.toString(wallet.getCoins())
-            })).b(R.string.cancel, null).a(R.string.freeCoins, new BuyCoinsClickListener(g())).c();
+            })).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.freeCoins, new BuyCoinsClickListener(g())).show();
         } else
         {
-            (new android.support.v7.a.q(g())).a(R.string.unlockIt).b(a(R.string.youHaveCoins, new Object[] {
+            (new AlertDialog.Builder(g())).setTitle(R.string.unlockIt).setMessage(a(R.string.youHaveCoins, new Object[] {
                 Integer.toString(wallet.getCoins()), Integer.toString(price)
-            })).b(R.string.cancel, null).a(R.string.unlock, new UnlockClickListener(this, id, wallet, price)).c();
+            })).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.unlock, new UnlockClickListener(this, id, wallet, price)).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package minecraft.girl.skins.maps.widgets;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.util.AttributeSet;
@@ -54,14 +55,14 @@ public class LockLayout extends LinearLayout
         PrefsStore wallet = new PrefsStore(getContext());
         if(wallet.getCoins() < tab.getPrice())
         {
-            (new android.support.v7.a.q(getContext())).a(R.string.sorry).b(getContext().getString(R.string.cantUnlock,
+            (new AlertDialog.Builder(getContext())).setTitle(R.string.sorry).setMessage(getContext().getString(R.string.cantUnlock,
                 Integer.toString(wallet.getCoins())
-            )).b(R.string.cancel, null).a(R.string.freeCoins, new BuyCoinsClickListener(getContext())).c();
+            )).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.freeCoins, new BuyCoinsClickListener(getContext())).show();
         } else
         {
-            (new android.support.v7.a.q(getContext())).a(R.string.unlockIt).b(getContext().getString(R.string.youHaveCoins,
+            (new AlertDialog.Builder(getContext())).setTitle(R.string.unlockIt).setMessage(getContext().getString(R.string.youHaveCoins,
                 Integer.toString(wallet.getCoins()), Integer.toString(tab.getPrice())
-            )).b(R.string.cancel, null).a(R.string.unlock, this).c();
+            )).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.unlock, this).show();
         }
     }
 
