@@ -1,19 +1,20 @@
 package minecraft.girl.skins.maps.activities;
 
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ae;
 import android.support.v4.app.m;
-import android.support.v7.a.r;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import com.inappertising.ads.views.BannerView;
 
@@ -47,7 +48,7 @@ import minecraft.girl.skins.maps.storage.PrefsStore;
  * Hosts one fragment at a time in screenPageFrameLayout. It keeps its own back stack of screen ids
  * in screenStack instead of using the fragment back stack.
  */
-public class Screen extends r
+public class Screen extends Activity
         implements com.inappertising.ads.h, DetailListener, ReloadListener {
     /**
      * Static counter of pushed screens. onCreate overwrites it with Navigation's "count" extra, so
@@ -186,10 +187,10 @@ public class Screen extends r
     private void setToolbarTitle(String title) {
 
         if (TextUtils.isEmpty(title))
-            g().a(getTitle());
+            getActionBar().setTitle(getTitle());
 
         else
-            g().a(title);
+            getActionBar().setTitle(title);
     }
 
     /**
@@ -198,10 +199,10 @@ public class Screen extends r
     private void setToolbarSubtitle(String subtitle) {
 
         if (TextUtils.isEmpty(subtitle))
-            g().b("");
+            getActionBar().setSubtitle("");
 
         else
-            g().b(subtitle);
+            getActionBar().setSubtitle(subtitle);
     }
 
     private void initBanner() {
@@ -221,7 +222,7 @@ public class Screen extends r
         showCoins(-1);
 
 
-        g().a(0);
+        getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 
         try {
             if (screenTable.getType().equals("viewPager")) {
@@ -320,23 +321,23 @@ public class Screen extends r
                 screenTable = DatabaseHelperFactory.getHelper().getScreen().getScreen(screenId);
             }
 
-            ae fragmentTransaction = f()
-                    .a();
+            FragmentTransaction fragmentTransaction = getFragmentManager()
+                    .beginTransaction();
             // Lookup order is screen table first, then tab item, then the raw type and content.
             if (screenTable != null) {
-                fragmentTransaction.b(R.id.screenPageFrameLayout, createScreenFragment(screenTable));
+                fragmentTransaction.replace(R.id.screenPageFrameLayout, createScreenFragment(screenTable));
                 applyScreenBackground(screenTable);
 
             } else {
                 TabItemTable tabTable = DatabaseHelperFactory.getHelper().getTabItem().getTab(screenId);
                 if (tabTable != null) {
-                    fragmentTransaction.b(R.id.screenPageFrameLayout, createTabFragment(tabTable));
+                    fragmentTransaction.replace(R.id.screenPageFrameLayout, createTabFragment(tabTable));
                 } else {
                     // content is passed as the linked screen id for the "rss" case.
-                    fragmentTransaction.b(R.id.screenPageFrameLayout, createFragmentForType(type, content));
+                    fragmentTransaction.replace(R.id.screenPageFrameLayout, createFragmentForType(type, content));
                 }
             }
-            fragmentTransaction.b();
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -412,9 +413,9 @@ public class Screen extends r
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(true);
-        g().b(true);
+        setActionBar(toolbar);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        getActionBar().setHomeButtonEnabled(true);
 
         // Applies 8 ems to the TextViews the toolbar holds at this moment. Views added later are
         // not adjusted.
@@ -455,10 +456,10 @@ public class Screen extends r
 
                     screenStack.add(id_screen);
 
-                    ae fragmentTransaction = f()
-                            .a();
-                    fragmentTransaction.a(R.id.screenPageFrameLayout, createScreenFragment(currentScreen));
-                    fragmentTransaction.b();
+                    FragmentTransaction fragmentTransaction = getFragmentManager()
+                            .beginTransaction();
+                    fragmentTransaction.add(R.id.screenPageFrameLayout, createScreenFragment(currentScreen));
+                    fragmentTransaction.commit();
                     screenLayout = (LinearLayout) findViewById(R.id.screenLayout);
 
                     applyScreenBackground(currentScreen);
