@@ -3,7 +3,7 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.ac;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 public class ViewPager extends LinearLayout {
     private final LinearLayout titles;
     private final FrameLayout pages;
-    private ac adapter;
+    private FragmentPagerAdapter adapter;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,24 +27,24 @@ public class ViewPager extends LinearLayout {
         addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
     }
 
-    public void setAdapter(ac adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         titles.removeAllViews();
-        for (int i = 0; i < adapter.b(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int page = i;
             TextView title = new TextView(getContext());
-            title.setText(adapter.c(i));
+            title.setText(adapter.getPageTitle(i));
             title.setPadding(24, 16, 24, 16);
             title.setOnClickListener(v -> show(page));
             titles.addView(title);
         }
-        if (adapter.b() > 0)
+        if (adapter.getCount() > 0)
             show(0);
     }
 
     private void show(int page) {
         for (int i = 0; i < titles.getChildCount(); i++)
             titles.getChildAt(i).setAlpha(i == page ? 1f : 0.6f);
-        adapter.fragmentManager.a().b(pages.getId(), adapter.a(page)).b();
+        adapter.fragmentManager.beginTransaction().replace(pages.getId(), adapter.getItem(page)).commit();
     }
 }

@@ -2,12 +2,12 @@ package minecraft.girl.skins.maps.activities;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.m;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -68,10 +68,10 @@ public class Screen extends Activity
     private BannerView bannerView;
     /**
      * Last resort when the id matches neither a screen nor a tab. Only "rss" yields content; any
-     * other type gives an empty m.
+     * other type gives an empty Fragment.
      */
-    private m createFragmentForType(String type, String linkedScreenId) {
-        m fragment = new m();
+    private Fragment createFragmentForType(String type, String linkedScreenId) {
+        Fragment fragment = new Fragment();
 
         if (type.equals("rss")) {
             fragment = RssFragment.newInstance(linkedScreenId);
@@ -82,10 +82,10 @@ public class Screen extends Activity
     /**
      * Each known type sets the toolbar to the tab name. "url", "html" and "audio" share
      * TabButtonFragment. An unknown type or an exception falls back to the activity title and an
-     * empty m.
+     * empty Fragment.
      */
-    private m createTabFragment(TabItemTable tabTable) {
-        m fragment = new m();
+    private Fragment createTabFragment(TabItemTable tabTable) {
+        Fragment fragment = new Fragment();
         try {
             if (tabTable.getType().equals("video")) {
                 setToolbarTitle(tabTable.getName().getText());
@@ -216,8 +216,8 @@ public class Screen extends Activity
      * exception occurs, for example from a null title or description, the activity title is used
      * and the coins may stay hidden.
      */
-    public m createScreenFragment(ScreenTable screenTable) {
-        m fragment = new m();
+    public Fragment createScreenFragment(ScreenTable screenTable) {
+        Fragment fragment = new Fragment();
 
         showCoins(-1);
 

@@ -1,8 +1,8 @@
 package minecraft.girl.skins.maps.adapter;
 
-import android.support.v4.app.ac;
-import android.support.v4.app.m;
-import android.support.v4.app.u;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -21,13 +21,13 @@ import minecraft.girl.skins.maps.fragments.YoutubeFragment;
 /**
  * Builds one page per tab, chosen by the tab's type string.
  */
-public class TabPagerAdapter extends ac {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private final  List<TabItemTable> tabs;
     private final DetailListener navigator;
 
 
-    public TabPagerAdapter(u fm, List<TabItemTable> tabs, DetailListener navigator) {
+    public TabPagerAdapter(FragmentManager fm, List<TabItemTable> tabs, DetailListener navigator) {
         super(fm);
         this.tabs = tabs;
 
@@ -35,10 +35,10 @@ public class TabPagerAdapter extends ac {
     }
 
     @Override
-    public m a(int position) {
+    public Fragment getItem(int position) {
         // Default empty fragment. It is returned for unknown types and when the video lookup
         // fails.
-        m fragment = new m();
+        Fragment fragment = new Fragment();
         if(tabs.get(position).getType().equals("video")){
             try {
                 // Video pages depend on the stored link. YouTube links get YoutubeFragment, any
@@ -77,13 +77,13 @@ public class TabPagerAdapter extends ac {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Page count and titles read the list passed in, held by reference.
         return tabs.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabs.get(position).getName().getText();
     }
 }

@@ -22,7 +22,7 @@ class ExternalLinkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
     	try{
-    		owner.a(new Intent(Intent.ACTION_VIEW,Uri.parse(table.getStyle())));
+    		owner.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(table.getStyle())));
     	}catch(Exception ex){
     		
     	}

@@ -1,10 +1,10 @@
 package minecraft.girl.skins.maps.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +86,7 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        super.a(bundle);
+        super.onCreate(bundle);
         if (bundle != null) {
             // Both modes save their id under "tabId", so the mode decides which table it is looked
             // up in.
@@ -161,13 +161,13 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             isTabMode = savedInstanceState.getBoolean("isTabMode");
         }
         if (!isTabMode) {
-            d(true);
+            setRetainInstance(true);
         }
     }
 

@@ -20,6 +20,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         AdInfo item = (AdInfo) adapterview.getItemAtPosition(i);
-        this.fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getDetail())));
+        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getDetail())));
     }
 }

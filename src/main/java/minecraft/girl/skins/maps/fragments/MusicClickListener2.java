@@ -20,8 +20,8 @@ class MusicClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent in=new Intent(owner.g(),MusicPlayer.class);
+        Intent in=new Intent(owner.getActivity(),MusicPlayer.class);
         in.putExtra(PageFragment.songIdExtra, table.getValue().getText());
-        owner.a(in);
+        owner.startActivity(in);
     }
 }

@@ -17,10 +17,10 @@ class OpenYoutubeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Intent i = new Intent(host.g(), Youtube.class);
+		Intent i = new Intent(host.getActivity(), Youtube.class);
 		// The id goes under the "youtubeID" extra key, so the receiving side has to read that
 		// exact key.
 		i.putExtra("youtubeID", youtubeId);
-		host.a(i);
+		host.startActivity(i);
 	}
 }

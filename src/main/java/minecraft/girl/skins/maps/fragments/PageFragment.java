@@ -1,12 +1,12 @@
 package minecraft.girl.skins.maps.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.app.m;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,10 +50,10 @@ import minecraft.girl.skins.maps.widgets.PageSelectListener;
  * Builds one page of content rows for either a tab item or a screen. isTabPage picks the table
  * rows are read from and which id is saved and restored.
  */
-public class PageFragment extends m implements PageSelectListener {
+public class PageFragment extends Fragment implements PageSelectListener {
 
     /**
-     * Defaults to true. A restored instance reads the saved value back in a(Bundle).
+     * Defaults to true. A restored instance reads the saved value back in onCreate(Bundle).
      */
     private boolean isTabPage = true;
     private ScreenTable screen = null;
@@ -63,7 +63,8 @@ public class PageFragment extends m implements PageSelectListener {
 
 	/**
 	 * Leaves tabItem, screen and listener null. Such an instance shows content only if a saved
-	 * "tabId" lets a(...) reload the tab item or screen, and takes its host as the listener.
+	 * "tabId" lets onCreateView(...) reload the tab item or screen, and onCreate takes its host as
+	 * the listener.
 	 */
 	public PageFragment(){
 		
@@ -81,7 +82,7 @@ public class PageFragment extends m implements PageSelectListener {
 	
 	/**
 	 * The arguments live only in fields, not in a Bundle, so they are lost if the instance is
-	 * re-created. Only the id and page kind written by e(...) carry over.
+	 * re-created. Only the id and page kind written by onSaveInstanceState(...) carry over.
 	 */
 	@SuppressLint("ValidFragment")
 	public PageFragment(TabItemTable table, DetailListener listener) {
@@ -103,7 +104,7 @@ public class PageFragment extends m implements PageSelectListener {
 	 * Looks a mipmap up by name at runtime. It returns 0 when no resource has that name.
 	 */
 	private int getMipmapId(String name){
-		return g().getResources().getIdentifier(name, "mipmap", g().getPackageName());	
+		return getActivity().getResources().getIdentifier(name, "mipmap", getActivity().getPackageName());	
 	}
 	
 	/**
@@ -114,7 +115,7 @@ public class PageFragment extends m implements PageSelectListener {
     	View contentView = null;
     	VideoTable videoTable = DatabaseHelperFactory.getHelper().getVideo().getVideo(contentTable.getValue().getText());
     	if(videoTable == null){
-    		contentView = new View(g());
+    		contentView = new View(getActivity());
     	}else{
     		if(VideoUtils.isYoutubeLink(videoTable.getValue())){
     			//youtube
@@ -132,7 +133,7 @@ public class PageFragment extends m implements PageSelectListener {
 	 * when the title is null or empty.
 	 */
 	private View createPlayVideoButton(VideoTable videoTable, ContentTable contentTable) throws SQLException{
-    		View button = View.inflate(g(), R.layout.empty_button, null);
+    		View button = View.inflate(getActivity(), R.layout.empty_button, null);
     		TextView title = (TextView) button.findViewById(R.id.textButton);
             if(videoTable.getTitle()!=null && !TextUtils.isEmpty(videoTable.getTitle().getText().getText())){
             	title.setText("Play "+videoTable.getTitle().getText().getText());
@@ -161,10 +162,10 @@ public class PageFragment extends m implements PageSelectListener {
 	
     /**
      * The row value is appended to the android_asset file prefix, so it must be a path relative to
-     * the assets folder. Each view kept in webViews is destroyed in r().
+     * the assets folder. Each view kept in webViews is destroyed in onDestroyView().
      */
     private WebView createHtmlView(ContentTable contentTable){
-    	WebView webView = new WebView(g());
+    	WebView webView = new WebView(getActivity());
     	webViews.add(webView);
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
@@ -179,7 +180,7 @@ public class PageFragment extends m implements PageSelectListener {
 
 	/**
 	 * Nothing goes into a Bundle here. State survives re-creation only through the id and page kind
-	 * saved in e(...).
+	 * saved in onSaveInstanceState(...).
 	 */
 	public static PageFragment newInstance(TabItemTable table, DetailListener listener){
 		PageFragment fragment = new PageFragment(table, listener);
@@ -238,7 +239,7 @@ public class PageFragment extends m implements PageSelectListener {
     		ButtonStyleTable buttonStyleTable= DatabaseHelperFactory.getHelper().getButtonStyle().getButtonStyle(contentTable.getStyle());  
     		if(buttonStyleTable!=null){
     			if(!TextUtils.isEmpty(buttonStyleTable.getFont())){
-    				text.setTypeface(Typeface.createFromAsset(g().getAssets(), buttonStyleTable.getFont()));
+    				text.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), buttonStyleTable.getFont()));
     			}
     			if(!TextUtils.isEmpty(buttonStyleTable.getText().getText())){
     				text.setText(buttonStyleTable.getText().getText());
@@ -306,7 +307,7 @@ public class PageFragment extends m implements PageSelectListener {
         TextView videoDescription = (TextView) youtubeLayout.findViewById(R.id.videoDescription);
         applyTextOptions(videoDescription,videoTable.getDescription());
         if(videoTable.getTitle()!=null || videoTable.getDescription()!=null){
-        	youtubeLayout.setBackgroundColor((h().getColor(R.color.player_first_color)));
+        	youtubeLayout.setBackgroundColor((getResources().getColor(R.color.player_first_color)));
         }
         playButton.setOnClickListener(new OpenYoutubeListener(this,videoUrl));
         video.setOnClickListener(new OpenYoutubeListener(this,videoUrl));
@@ -324,7 +325,7 @@ public class PageFragment extends m implements PageSelectListener {
 				text.setTextColor(Color.parseColor(textOptionsTable.getColor()));
 			}
 			if(!TextUtils.isEmpty(textOptionsTable.getFont())){
-				text.setTypeface(Typeface.createFromAsset(g().getAssets(), textOptionsTable.getFont()));
+				text.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), textOptionsTable.getFont()));
 			}
 		}
 	}
@@ -333,11 +334,11 @@ public class PageFragment extends m implements PageSelectListener {
 	 * Returns 0 when the name does not resolve to a drawable.
 	 */
 	private int getDrawableId(String name){
-		return h().getIdentifier(name, "drawable", g().getPackageName());
+		return getResources().getIdentifier(name, "drawable", getActivity().getPackageName());
 	}
 	
 	private View createGalleryButton(ContentTable contentTable) throws SQLException{
-        View button = View.inflate(g(), R.layout.empty_button, null);
+        View button = View.inflate(getActivity(), R.layout.empty_button, null);
         TextView title = (TextView) button.findViewById(R.id.textButton);
         title.setText("Open image gallery");
         button.setOnClickListener(new SearchClickListener(this,contentTable));
@@ -361,7 +362,7 @@ public class PageFragment extends m implements PageSelectListener {
 	 */
 	private View createUrlButton(ContentTable contentTable) throws SQLException{
 		if(!TextUtils.isEmpty(contentTable.getValue().getText())){
-	        View button = View.inflate(g(), R.layout.empty_button, null);
+	        View button = View.inflate(getActivity(), R.layout.empty_button, null);
 	        TextView title = (TextView) button.findViewById(R.id.textButton);
 	        title.setText("Open "+contentTable.getValue().getText());
 	        button.setOnClickListener(new UrlClickListener(this,contentTable));
@@ -379,7 +380,7 @@ public class PageFragment extends m implements PageSelectListener {
 	        }
 	        return button;
 		}else{
-			return new View(g());
+			return new View(getActivity());
 		}
     }
 	
@@ -401,7 +402,7 @@ public class PageFragment extends m implements PageSelectListener {
     }   
 	
 	private View createRssButton(ContentTable contentTable) throws SQLException{
-        View button = View.inflate(g(), R.layout.empty_button, null);
+        View button = View.inflate(getActivity(), R.layout.empty_button, null);
         TextView title = (TextView) button.findViewById(R.id.textButton);
         title.setText("Open "+contentTable.getValue().getText());
         button.setOnClickListener(new RssClickListener(this,contentTable));
@@ -430,7 +431,7 @@ public class PageFragment extends m implements PageSelectListener {
 	}
 	
 	private View createPageButton(ContentTable contentTable) throws SQLException{
-        View button = View.inflate(g(), R.layout.empty_button, null);
+        View button = View.inflate(getActivity(), R.layout.empty_button, null);
         TextView title = (TextView) button.findViewById(R.id.textButton);
         title.setText("Open "+contentTable.getValue().getText());
         button.setOnClickListener(new PageOpenListener(this,contentTable));
@@ -455,13 +456,13 @@ public class PageFragment extends m implements PageSelectListener {
 	 * background color string, not a style name.
 	 */
 	private TextView createTextView(ContentTable contentTable){
-        TextView textView = new TextView(g());
+        TextView textView = new TextView(getActivity());
         textView.setText(contentTable.getValue().getText());
         if(!TextUtils.isEmpty(contentTable.getColor())){
         	textView.setTextColor(Color.parseColor(contentTable.getColor()));
         }
         if(!TextUtils.isEmpty(contentTable.getFont())){
-        	textView.setTypeface(Typeface.createFromAsset(g().getAssets(), contentTable.getFont()));
+        	textView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), contentTable.getFont()));
         }
         if(contentTable.getSize()>0){
         	textView.setTextSize(contentTable.getSize());
@@ -482,7 +483,7 @@ public class PageFragment extends m implements PageSelectListener {
 	 * image rows a non-empty style is a link opened on tap.
 	 */
 	private ImageView createImageView(ContentTable contentTable){
-        ImageView imageView = new ImageView(g());
+        ImageView imageView = new ImageView(getActivity());
         imageView.setAdjustViewBounds(true);
         if(URLUtil.isValidUrl(contentTable.getValue().getText())){
         	g_2.a().a(contentTable.getValue().getText(),imageView, imageOptions);
@@ -505,7 +506,7 @@ public class PageFragment extends m implements PageSelectListener {
 	 * value, not the SoundTable.
 	 */
 	private View createAudioButton(ContentTable contentTable) throws SQLException{
-        View button = View.inflate(g(), R.layout.empty_button, null);
+        View button = View.inflate(getActivity(), R.layout.empty_button, null);
         SoundTable soundTable = DatabaseHelperFactory.getHelper().getSound().getSound(contentTable.getValue().getText());
         TextView title = (TextView) button.findViewById(R.id.textButton);
         if(soundTable==null){
@@ -537,9 +538,9 @@ public class PageFragment extends m implements PageSelectListener {
      */
     @Override
     @SuppressLint("ResourceAsColor")
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         
         if (savedInstanceState != null) 
         {
@@ -620,7 +621,7 @@ public class PageFragment extends m implements PageSelectListener {
         			view.setBackgroundColor(Color.parseColor(tabItem.getValueBg()));
         		}
         	}else{
-        		view.setBackgroundColor(h().getColor(R.color.player_second_color));
+        		view.setBackgroundColor(getResources().getColor(R.color.player_second_color));
         	}
         }
         
@@ -628,34 +629,34 @@ public class PageFragment extends m implements PageSelectListener {
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if(savedInstanceState != null){
 			isTabPage = savedInstanceState.getBoolean("isTabPage", true);
 		}
-		if(listener == null && g() instanceof DetailListener){
-			listener = (DetailListener) g();
+		if(listener == null && getActivity() instanceof DetailListener){
+			listener = (DetailListener) getActivity();
 		}
 		if(!isTabPage){
-			d(true);
+			setRetainInstance(true);
 		}
 	}
 
 	/**
-	 * The cast throws ClassCastException unless g() yields a Screen.
+	 * The cast throws ClassCastException unless getActivity() yields a Screen.
 	 */
 	@Override
 	public void onPageSelected(int coinsNum) {
-		((Screen)g()).showCoins(coinsNum);
+		((Screen)getActivity()).showCoins(coinsNum);
 	}
 	
 	/**
-	 * Writes the page kind and only a non-empty id. The a(...) methods read them back under the
-	 * same keys.
+	 * Writes the page kind and only a non-empty id. onCreate and onCreateView read them back under
+	 * the same keys.
 	 */
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putBoolean("isTabPage", isTabPage);
 		if(isTabPage){
 			if (tabItem!=null && !TextUtils.isEmpty(tabItem.getIdTabItem())) 
@@ -667,12 +668,12 @@ public class PageFragment extends m implements PageSelectListener {
 	}
 	
 	@Override
-	public void r() {
+	public void onDestroyView() {
 		for(WebView webView : webViews){
 			webView.destroy();
 		}
 		webViews.clear();
-		super.r();
+		super.onDestroyView();
 	}
 	
 	/**

@@ -14,7 +14,7 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A tap while offline does nothing. When online, the message and list hide and the
         // progress bar shows while the feed reloads.
-        if (fragment.isNetworkAvailable(fragment.g())) {
+        if (fragment.isNetworkAvailable(fragment.getActivity())) {
 
             fragment.messageView.setVisibility(View.GONE);
             fragment.progressBar.setVisibility(View.VISIBLE);

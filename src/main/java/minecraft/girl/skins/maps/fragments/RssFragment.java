@@ -1,6 +1,7 @@
 package minecraft.girl.skins.maps.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -34,7 +35,7 @@ import minecraft.girl.skins.maps.catalog.ListLoader;
 import minecraft.girl.skins.maps.widgets.LockLayout;
 import minecraft.girl.skins.maps.widgets.PageSelectListener;
 
-public class RssFragment extends android.support.v4.app.m implements au,
+public class RssFragment extends Fragment implements au,
 		ResultsListener, PageSelectListener {
 
 	private String feedUrl;
@@ -74,7 +75,7 @@ public class RssFragment extends android.support.v4.app.m implements au,
 		if(tab !=null){
 			feedUrl = tab.getValue();
 		}
-		ListLoader asyncTask = new ListLoader(feedUrl, this, this.g());
+		ListLoader asyncTask = new ListLoader(feedUrl, this, this.getActivity());
 		
 			try{
 				asyncTask.execute();
@@ -117,11 +118,11 @@ public class RssFragment extends android.support.v4.app.m implements au,
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
-		super.a(savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 		
-		// Restores the tab only when none was passed in, using the string key written in e(). An
-		// SQL failure leaves tab null.
+		// Restores the tab only when none was passed in, using the string key written in
+		// onSaveInstanceState(). An SQL failure leaves tab null.
 		if (savedInstanceState != null && tab == null) {
 			String tabIdStr = savedInstanceState.getString("tabId");
 			try {
@@ -147,12 +148,12 @@ public class RssFragment extends android.support.v4.app.m implements au,
 		listView.setTextFilterEnabled(true);
 		listView.setOnItemClickListener(new ItemClickListener(this));
 		// The adapter starts empty. Rows arrive later through onResultsLoaded.
-		adapter = new RssAdapter(new ArrayList<AdInfo>(), g());
+		adapter = new RssAdapter(new ArrayList<AdInfo>(), getActivity());
 		listView.setAdapter(adapter);
 
 		// When offline, the list and spinner are hidden and the tappable retry message is shown
 		// instead of loading.
-		if (!isNetworkAvailable(g())) {
+		if (!isNetworkAvailable(getActivity())) {
 			refreshLayout.setVisibility(View.GONE);
 			messageView.setVisibility(View.VISIBLE);
 			layout.findViewById(R.id.progressBar).setVisibility(View.GONE);
@@ -201,7 +202,7 @@ public class RssFragment extends android.support.v4.app.m implements au,
 	 * Returns 0 when no mipmap has that name.
 	 */
 	private int getMipmapResourceId(String resName) {
-		return g().getResources().getIdentifier(resName, "mipmap", g().getPackageName());
+		return getActivity().getResources().getIdentifier(resName, "mipmap", getActivity().getPackageName());
 	}
 
 
@@ -211,7 +212,7 @@ public class RssFragment extends android.support.v4.app.m implements au,
 		// progress bar rather than by the swipe layout.
 		refreshLayout.setRefreshing(true);
 
-		if (isNetworkAvailable(g())) {
+		if (isNetworkAvailable(getActivity())) {
 			
 			refreshLayout.setVisibility(View.GONE);
 			messageView.setVisibility(View.GONE);
@@ -233,10 +234,10 @@ public class RssFragment extends android.support.v4.app.m implements au,
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if(tab == null){
-			d(true);
+			setRetainInstance(true);
 		}
 	}
 
@@ -252,16 +253,16 @@ public class RssFragment extends android.support.v4.app.m implements au,
 	}
 	
 	/**
-	 * Requires g() to return a Screen; any other object fails the cast.
+	 * Requires getActivity() to return a Screen; any other object fails the cast.
 	 */
 	@Override
 	public void onPageSelected(int coinsNum) {
-		((Screen)this.g()).showCoins(coinsNum);
+		((Screen)this.getActivity()).showCoins(coinsNum);
 	}
 	
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Only a tab id is saved. A fragment built from a bare url keeps no url across recreation.
 		if(tab != null){
 			outState.putString("tabId", tab.getIdTabItem());

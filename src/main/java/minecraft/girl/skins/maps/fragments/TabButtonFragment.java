@@ -1,12 +1,12 @@
 package minecraft.girl.skins.maps.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -237,7 +237,7 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        super.a(bundle);
+        super.onCreate(bundle);
         // This holds only when bundle is non-null and tab is null, which means after recreation
         // through the no-arg constructor.
         if (!(bundle == null || this.tab != null || bundle == null)) {
@@ -284,8 +284,8 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -2,6 +2,7 @@ package minecraft.girl.skins.maps.fragments;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -45,7 +46,7 @@ import minecraft.girl.skins.maps.widgets.PageSelectListener;
  * Shows either a screen (its description plus its tabs) or a single tab's items. One of screen or
  * tab is expected to be set, and screen wins when both are.
  */
-public class TabFragment extends android.support.v4.app.m
+public class TabFragment extends Fragment
     implements TabActionListener, PageSelectListener
 {
 
@@ -80,16 +81,16 @@ public class TabFragment extends android.support.v4.app.m
      */
     private int getMipmapId(String s)
     {
-        return h().getIdentifier(s, "mipmap", g().getPackageName());
+        return getResources().getIdentifier(s, "mipmap", getActivity().getPackageName());
     }
 
     // Ad network identifiers sent along with the coin spending event
     Map<String, String> getAnalyticsIds()
     {
         HashMap<String, String> map = new HashMap<>();
-        map.put("aff", a(R.string.aff_id));
-        map.put("pub", a(R.string.user_id));
-        map.put("app", a(R.string.app_key));
+        map.put("aff", getString(R.string.aff_id));
+        map.put("pub", getString(R.string.user_id));
+        map.put("app", getString(R.string.app_key));
         return map;
     }
 
@@ -122,13 +123,13 @@ public class TabFragment extends android.support.v4.app.m
         if(!TextUtils.isEmpty(textoptionstable.getColor()))
             textview.setTextColor(Color.parseColor(textoptionstable.getColor()));
         if(!TextUtils.isEmpty(textoptionstable.getFont()))
-            textview.setTypeface(Typeface.createFromAsset(g().getAssets(), textoptionstable.getFont()));
+            textview.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), textoptionstable.getFont()));
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        super.a(bundle);
+        super.onCreate(bundle);
         View view;
         // Saved state holds only "tabId". The same id is looked up both as a screen and as a tab,
         // and a failed lookup is only logged.
@@ -173,8 +174,8 @@ public class TabFragment extends android.support.v4.app.m
 
         RecyclerView recyclerview;
         recyclerview = (RecyclerView)view.findViewById(R.id.screenRecyclerView);
-        recyclerview.a(new GridSpacingDecoration(g(), 1, 25));
-        recyclerview.setLayoutManager(new LinearLayoutManager(g()));
+        recyclerview.a(new GridSpacingDecoration(getActivity(), 1, 25));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         if(screen != null)
         {
@@ -182,7 +183,7 @@ public class TabFragment extends android.support.v4.app.m
             try
             {
                 list2 = DatabaseHelperFactory.getHelper().getTabItem().getTabsFromScreen(screen.getId());
-                tabAdapter = new TabListAdapter(g(), list2, this);
+                tabAdapter = new TabListAdapter(getActivity(), list2, this);
                 recyclerview.setAdapter(tabAdapter);
             }
             catch(Exception exception1)
@@ -208,7 +209,7 @@ public class TabFragment extends android.support.v4.app.m
             {
                 // Items are loaded whether or not the tab is locked.
                 List list = tab.getTabItems();
-                tabAdapter = new TabListAdapter(g(), list, this);
+                tabAdapter = new TabListAdapter(getActivity(), list, this);
                 recyclerview.setAdapter(tabAdapter);
             }
             catch(Exception exception)
@@ -229,28 +230,28 @@ public class TabFragment extends android.support.v4.app.m
     @Override
     public void purchase(int id, int price)
     {
-        final PrefsStore wallet = new PrefsStore(g());
+        final PrefsStore wallet = new PrefsStore(getActivity());
         if(wallet.getCoins() < price)
         {
-            (new AlertDialog.Builder(g())).setTitle(R.string.sorry).setMessage(a(R.string.cantUnlock, new Object[] {
+            (new AlertDialog.Builder(getActivity())).setTitle(R.string.sorry).setMessage(getString(R.string.cantUnlock, new Object[] {
                 Integer.toString(wallet.getCoins())
-            })).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.freeCoins, new BuyCoinsClickListener(g())).show();
+            })).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.freeCoins, new BuyCoinsClickListener(getActivity())).show();
         } else
         {
-            (new AlertDialog.Builder(g())).setTitle(R.string.unlockIt).setMessage(a(R.string.youHaveCoins, new Object[] {
+            (new AlertDialog.Builder(getActivity())).setTitle(R.string.unlockIt).setMessage(getString(R.string.youHaveCoins, new Object[] {
                 Integer.toString(wallet.getCoins()), Integer.toString(price)
             })).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.unlock, new UnlockClickListener(this, id, wallet, price)).show();
         }
     }
 
     @Override
-    public void a(Bundle b)
+    public void onCreate(Bundle b)
     {
-        super.a(b);
-        if(listener == null && g() instanceof DetailListener)
-            listener = (DetailListener) g();
+        super.onCreate(b);
+        if(listener == null && getActivity() instanceof DetailListener)
+            listener = (DetailListener) getActivity();
         if(tab == null)
-            d(true);
+            setRetainInstance(true);
     }
 
     /**
@@ -269,13 +270,13 @@ public class TabFragment extends android.support.v4.app.m
         {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(tabitemtable.getValue()));
-            a(intent);
+            startActivity(intent);
         } else
         if(tabitemtable.getType().equals("html"))
         {
-            Intent intent1 = new Intent(g(), Web.class);
+            Intent intent1 = new Intent(getActivity(), Web.class);
             intent1.putExtra("html", tabitemtable.getValue());
-            a(intent1);
+            startActivity(intent1);
         } else
         if(tabitemtable.getType().equals("video"))
         {
@@ -287,14 +288,14 @@ public class TabFragment extends android.support.v4.app.m
                 videotable = DatabaseHelperFactory.getHelper().getVideo().getVideo(tabitemtable.getValue());
                 if(VideoUtils.isYoutubeLink(videotable.getValue()))
                 {
-                    Intent intent2 = new Intent(g(), Youtube.class);
+                    Intent intent2 = new Intent(getActivity(), Youtube.class);
                     intent2.putExtra("youtubeID", videotable.getValue());
-                    a(intent2);
+                    startActivity(intent2);
                 } else
                 {
-                    Intent intent3 = new Intent(g(), VideoPlayer.class);
+                    Intent intent3 = new Intent(getActivity(), VideoPlayer.class);
                     intent3.putExtra("videoLink", videotable.getValue());
-                    a(intent3);
+                    startActivity(intent3);
                 }
             }
             catch(Exception exception)
@@ -304,9 +305,9 @@ public class TabFragment extends android.support.v4.app.m
         } else
         if(tabitemtable.getType().equals("audio") || tabitemtable.getType().equals("music"))
         {
-            Intent intent4 = new Intent(g(), MusicPlayer.class);
+            Intent intent4 = new Intent(getActivity(), MusicPlayer.class);
             intent4.putExtra(SONG_ID_KEY, tabitemtable.getValue());
-            g().startActivity(intent4);
+            getActivity().startActivity(intent4);
         }
         else
         {
@@ -317,7 +318,7 @@ public class TabFragment extends android.support.v4.app.m
     @Override
     public void onPageSelected(int i)
     {
-        ((Screen)g()).showCoins(i);
+        ((Screen)getActivity()).showCoins(i);
     }
 
     /**
@@ -325,9 +326,9 @@ public class TabFragment extends android.support.v4.app.m
      * one of screen or tab must be set.
      */
     @Override
-    public void e(Bundle bundle)
+    public void onSaveInstanceState(Bundle bundle)
     {
-        super.e(bundle);
+        super.onSaveInstanceState(bundle);
         if(screen != null)
             bundle.putString("tabId", screen.getScreenId());
         else

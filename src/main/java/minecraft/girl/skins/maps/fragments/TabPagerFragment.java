@@ -1,6 +1,7 @@
 package minecraft.girl.skins.maps.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ import minecraft.girl.skins.maps.callback.DetailListener;
 /**
  * Shows the tab items stored for one screen id in a ViewPager.
  */
-public class TabPagerFragment extends android.support.v4.app.m {
+public class TabPagerFragment extends Fragment {
 
 	private int tabId = 0;
 	private DetailListener screenNavigator;
@@ -40,12 +41,12 @@ public class TabPagerFragment extends android.support.v4.app.m {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		
-		// The "tabId" int key must match the one written in e().
+		// The "tabId" int key must match the one written in onSaveInstanceState().
 		if (savedInstanceState != null) {
 			tabId = savedInstanceState.getInt("tabId");
         }
@@ -57,7 +58,7 @@ public class TabPagerFragment extends android.support.v4.app.m {
 		// empty pager.
 		try {
 			List<TabItemTable> list = DatabaseHelperFactory.getHelper().getTabItem().getTabsFromScreen(tabId);
-			pager.setAdapter(new TabPagerAdapter(j(), list, screenNavigator));
+			pager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), list, screenNavigator));
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -66,14 +67,14 @@ public class TabPagerFragment extends android.support.v4.app.m {
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		d(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setRetainInstance(true);
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt("tabId", tabId);
 	}
 }

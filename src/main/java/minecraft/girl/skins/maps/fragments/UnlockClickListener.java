@@ -37,7 +37,7 @@ class UnlockClickListener
             fragment.tabAdapter.markFree(position);
             wallet.setCoins(wallet.getCoins() - price);
             fragment.onPageSelected(wallet.getCoins());
-            f_2.a(fragment.g()).a("SPENDING_COINS_LIST", fragment.getAnalyticsIds());
+            f_2.a(fragment.getActivity()).a("SPENDING_COINS_LIST", fragment.getAnalyticsIds());
         }
         catch(SQLException sqlexception)
         {

@@ -1,8 +1,8 @@
 package minecraft.girl.skins.maps.fragments;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.m;
 import android.view.View;
 
 import minecraft.girl.skins.maps.db.tables.elements.ContentTable;
@@ -12,7 +12,7 @@ import minecraft.girl.skins.maps.db.tables.elements.TabItemTable;
  * Opens the row's or the tab's value as a link with ACTION_VIEW.
  */
 class UrlClickListener implements View.OnClickListener {
-    final m fragment;
+    final Fragment fragment;
     final String url;
 
     UrlClickListener(PageFragment pageFragment, ContentTable contentTable) {
@@ -27,6 +27,6 @@ class UrlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
+        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
     }
 }

@@ -20,9 +20,9 @@ class VideoClickListener2 implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            Intent in=new Intent(owner.g(),VideoPlayer.class);
+            Intent in=new Intent(owner.getActivity(),VideoPlayer.class);
             in.putExtra("videoLink", video.getValue());
-            owner.a(in);
+            owner.startActivity(in);
         }
     	
     }

@@ -1,6 +1,7 @@
 package minecraft.girl.skins.maps.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -28,7 +29,7 @@ import minecraft.girl.skins.maps.db.tables.options.TextOptionsTable;
 import minecraft.girl.skins.maps.widgets.LockLayout;
 import minecraft.girl.skins.maps.widgets.PageSelectListener;
 
-public class YoutubeFragment extends android.support.v4.app.m implements PageSelectListener {
+public class YoutubeFragment extends Fragment implements PageSelectListener {
 
 	private TabItemTable tab = null;
 	private com.e.a.b.d_2 options;
@@ -54,7 +55,7 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 	}
 
 	private int getMipmapResourceId(String resName) {
-		return g().getResources().getIdentifier(resName, "mipmap", g().getPackageName());
+		return getActivity().getResources().getIdentifier(resName, "mipmap", getActivity().getPackageName());
 	}
 
 	public static YoutubeFragment newInstance(TabItemTable tab){
@@ -97,7 +98,7 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 				videoDescription.setTextColor(Color.parseColor(text2.getColor()));
 			}
 			if(!TextUtils.isEmpty(text2.getFont())){
-				Typeface font = Typeface.createFromAsset( g().getAssets(), text2.getFont() );
+				Typeface font = Typeface.createFromAsset( getActivity().getAssets(), text2.getFont() );
 				videoDescription.setTypeface(font);
 			}
 		}
@@ -123,10 +124,11 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
-		super.a(savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 
-		// The rest of this method and e() require a tab, either passed in or restored here.
+		// The rest of this method and onSaveInstanceState() require a tab, either passed in or
+		// restored here.
 		if (savedInstanceState != null && tab == null) {
 			String tabIdStr = savedInstanceState.getString("tabId");
 			try {
@@ -181,21 +183,21 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	/**
-	 * Requires g() to return a Screen; any other object fails the cast.
+	 * Requires getActivity() to return a Screen; any other object fails the cast.
 	 */
 	@Override
 	public void onPageSelected(int coinsNum) {
-		((Screen)this.g()).showCoins(coinsNum);
+		((Screen)this.getActivity()).showCoins(coinsNum);
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Saved as a string under the key read back when the view is rebuilt.
 		outState.putString("tabId", tab.getIdTabItem());
 	}
