@@ -1,5 +1,6 @@
-// Stands in for the support library's SwipeRefreshLayout: a FrameLayout around one scrolling
-// child; a downward drag that starts while the child is at its top calls the refresh listener.
+// Stands in for the support library's SwipeRefreshLayout and its OnRefreshListener: a FrameLayout
+// around one scrolling child; a downward drag that starts while the child is at its top calls the
+// refresh listener.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ import android.widget.ProgressBar;
 public class SwipeRefreshLayout extends FrameLayout {
     private final int touchSlop;
     private float startY = -1;
-    private au listener;
+    private OnRefreshListener listener;
     private int[] colors;
     private ProgressBar indicator;
 
@@ -23,7 +24,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnRefreshListener(au listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -54,8 +55,12 @@ public class SwipeRefreshLayout extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_UP && startY >= 0 && ev.getY() - startY > touchSlop
                 && listener != null) {
             startY = -1;
-            listener.a();
+            listener.onRefresh();
         }
         return true;
+    }
+
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 }

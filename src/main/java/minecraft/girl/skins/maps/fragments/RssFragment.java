@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.au;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -35,7 +34,7 @@ import minecraft.girl.skins.maps.catalog.ListLoader;
 import minecraft.girl.skins.maps.widgets.LockLayout;
 import minecraft.girl.skins.maps.widgets.PageSelectListener;
 
-public class RssFragment extends Fragment implements au,
+public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener,
 		ResultsListener, PageSelectListener {
 
 	private String feedUrl;
@@ -207,7 +206,7 @@ public class RssFragment extends Fragment implements au,
 
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// The refreshing flag is set and cleared within this one call, so progress is shown by the
 		// progress bar rather than by the swipe layout.
 		refreshLayout.setRefreshing(true);
