@@ -1,8 +1,8 @@
 package minecraft.girl.skins.maps.activities;
 
-import android.support.v7.widget.bb;
+import android.support.v7.widget.GridLayoutManager;
 
-class HeaderSpanSizeLookup extends bb {
+class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final Navigation navigation;
 
     /**
@@ -14,7 +14,7 @@ class HeaderSpanSizeLookup extends bb {
 
     // Position 0 takes two cells while the header count is non-zero
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         return (this.navigation.headerCount == 0 || position != 0) ? 1 : 2;
     }
 }

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ay;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -90,8 +90,8 @@ public class Navigation extends Activity
     private void initGridLayout() {
         recyclerView.setHasFixedSize(true);
         recyclerView.setVerticalScrollBarEnabled(true);
-        ay manager = new ay(this, 2);
-        manager.a(new HeaderSpanSizeLookup(this));
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
+        manager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
         recyclerView.setLayoutManager(manager);
         try {
             List<NavigationItemTable> items = DatabaseHelperFactory.getHelper().getNavigationItem().getAllNavigationItems();
