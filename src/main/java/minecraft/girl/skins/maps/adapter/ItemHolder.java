@@ -1,9 +1,9 @@
 package minecraft.girl.skins.maps.adapter;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class ItemHolder extends dg {
+public class ItemHolder extends RecyclerView.ViewHolder {
     public View itemView;
 
     /**

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.v7.widget.ch;
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +28,7 @@ import minecraft.girl.skins.maps.db.tables.options.TextOptionsTable;
  * Adapter over a fixed list of tab items. Each row shows a title, an icon, a description and a
  * background, plus either a price lock or an open action.
  */
-public class TabListAdapter extends ch {
+public class TabListAdapter extends RecyclerView.Adapter {
 
     private final Context context;
     private List<TabItemTable> tabs;
@@ -43,7 +42,7 @@ public class TabListAdapter extends ch {
             .b(true).c(true).a(Bitmap.Config.RGB_565).a(R.drawable.youtube).a();
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return count;
     }
 
@@ -52,17 +51,17 @@ public class TabListAdapter extends ch {
      * layout by index.
      */
     @Override
-    public final int a(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public dg a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
     }
 
     @Override
-    public void a(dg viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindItem((ItemHolder) viewHolder, i);
     }
 
@@ -260,13 +259,13 @@ public class TabListAdapter extends ch {
 
 
     /**
-     * Marks the item free in memory, persists it, then calls c(position). If the update throws,
-     * the in-memory change remains.
+     * Marks the item free in memory, persists it, then calls notifyItemChanged(position). If the
+     * update throws, the in-memory change remains.
      */
     public void markFree(int position) throws SQLException {
         tabs.get(position).setFree();
         DatabaseHelperFactory.getHelper().getTabItem().update(tabs.get(position));
-        c(position);
+        notifyItemChanged(position);
     }
 
 
