@@ -41,7 +41,7 @@ public class RecyclerView extends ScrollView {
         build();
     }
 
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         build();
     }

@@ -174,7 +174,7 @@ public class TabFragment extends Fragment
 
         RecyclerView recyclerview;
         recyclerview = (RecyclerView)view.findViewById(R.id.screenRecyclerView);
-        recyclerview.a(new GridSpacingDecoration(getActivity(), 1, 25));
+        recyclerview.addItemDecoration(new GridSpacingDecoration(getActivity(), 1, 25));
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         if(screen != null)
