@@ -105,7 +105,7 @@ public class Navigation extends Activity
      * Builds the list variant, passing adapter mode 1. A database error leaves the list empty.
      */
     private void initListLayout() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setVerticalScrollBarEnabled(true);
         try {
             List<NavigationItemTable> items = DatabaseHelperFactory.getHelper().getNavigationItem().getAllNavigationItems();
