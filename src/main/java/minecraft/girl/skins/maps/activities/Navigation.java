@@ -1,13 +1,14 @@
 package minecraft.girl.skins.maps.activities;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ay;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -89,8 +90,8 @@ public class Navigation extends Activity
     private void initGridLayout() {
         recyclerView.setHasFixedSize(true);
         recyclerView.setVerticalScrollBarEnabled(true);
-        ay manager = new ay(this, 2);
-        manager.a(new HeaderSpanSizeLookup(this));
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
+        manager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
         recyclerView.setLayoutManager(manager);
         try {
             List<NavigationItemTable> items = DatabaseHelperFactory.getHelper().getNavigationItem().getAllNavigationItems();
@@ -104,7 +105,7 @@ public class Navigation extends Activity
      * Builds the list variant, passing adapter mode 1. A database error leaves the list empty.
      */
     private void initListLayout() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setVerticalScrollBarEnabled(true);
         try {
             List<NavigationItemTable> items = DatabaseHelperFactory.getHelper().getNavigationItem().getAllNavigationItems();
@@ -129,10 +130,10 @@ public class Navigation extends Activity
         // The security dialog appears only when the launching intent sets "isFirstRun" to true.
         if (getIntent().getExtras() != null)
             if (getIntent().getExtras().getBoolean("isFirstRun")) {
-                (new android.support.v7.a.q(this))
-                        .b(SecurityDialog.createView(this))
-                        .a("Ok", null)
-                        .c();
+                (new AlertDialog.Builder(this))
+                        .setView(SecurityDialog.createView(this))
+                        .setPositiveButton("Ok", null)
+                        .show();
             }
 
         // Only the first navigation row is used. An empty table or a database error leaves

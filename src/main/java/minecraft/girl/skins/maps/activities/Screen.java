@@ -1,19 +1,20 @@
 package minecraft.girl.skins.maps.activities;
 
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ae;
-import android.support.v4.app.m;
-import android.support.v7.a.r;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import com.inappertising.ads.views.BannerView;
 
@@ -47,7 +48,7 @@ import minecraft.girl.skins.maps.storage.PrefsStore;
  * Hosts one fragment at a time in screenPageFrameLayout. It keeps its own back stack of screen ids
  * in screenStack instead of using the fragment back stack.
  */
-public class Screen extends r
+public class Screen extends Activity
         implements com.inappertising.ads.AdListener, DetailListener, ReloadListener {
     /**
      * Static counter of pushed screens. onCreate overwrites it with Navigation's "count" extra, so
@@ -67,10 +68,10 @@ public class Screen extends r
     private BannerView bannerView;
     /**
      * Last resort when the id matches neither a screen nor a tab. Only "rss" yields content; any
-     * other type gives an empty m.
+     * other type gives an empty Fragment.
      */
-    private m createFragmentForType(String type, String linkedScreenId) {
-        m fragment = new m();
+    private Fragment createFragmentForType(String type, String linkedScreenId) {
+        Fragment fragment = new Fragment();
 
         if (type.equals("rss")) {
             fragment = RssFragment.newInstance(linkedScreenId);
@@ -81,10 +82,10 @@ public class Screen extends r
     /**
      * Each known type sets the toolbar to the tab name. "url", "html" and "audio" share
      * TabButtonFragment. An unknown type or an exception falls back to the activity title and an
-     * empty m.
+     * empty Fragment.
      */
-    private m createTabFragment(TabItemTable tabTable) {
-        m fragment = new m();
+    private Fragment createTabFragment(TabItemTable tabTable) {
+        Fragment fragment = new Fragment();
         try {
             if (tabTable.getType().equals("video")) {
                 setToolbarTitle(tabTable.getName().getText());
@@ -186,10 +187,10 @@ public class Screen extends r
     private void setToolbarTitle(String title) {
 
         if (TextUtils.isEmpty(title))
-            g().a(getTitle());
+            getActionBar().setTitle(getTitle());
 
         else
-            g().a(title);
+            getActionBar().setTitle(title);
     }
 
     /**
@@ -198,10 +199,10 @@ public class Screen extends r
     private void setToolbarSubtitle(String subtitle) {
 
         if (TextUtils.isEmpty(subtitle))
-            g().b("");
+            getActionBar().setSubtitle("");
 
         else
-            g().b(subtitle);
+            getActionBar().setSubtitle(subtitle);
     }
 
     private void initBanner() {
@@ -215,13 +216,13 @@ public class Screen extends r
      * exception occurs, for example from a null title or description, the activity title is used
      * and the coins may stay hidden.
      */
-    public m createScreenFragment(ScreenTable screenTable) {
-        m fragment = new m();
+    public Fragment createScreenFragment(ScreenTable screenTable) {
+        Fragment fragment = new Fragment();
 
         showCoins(-1);
 
 
-        g().a(0);
+        getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 
         try {
             if (screenTable.getType().equals("viewPager")) {
@@ -320,23 +321,23 @@ public class Screen extends r
                 screenTable = DatabaseHelperFactory.getHelper().getScreen().getScreen(screenId);
             }
 
-            ae fragmentTransaction = f()
-                    .a();
+            FragmentTransaction fragmentTransaction = getFragmentManager()
+                    .beginTransaction();
             // Lookup order is screen table first, then tab item, then the raw type and content.
             if (screenTable != null) {
-                fragmentTransaction.b(R.id.screenPageFrameLayout, createScreenFragment(screenTable));
+                fragmentTransaction.replace(R.id.screenPageFrameLayout, createScreenFragment(screenTable));
                 applyScreenBackground(screenTable);
 
             } else {
                 TabItemTable tabTable = DatabaseHelperFactory.getHelper().getTabItem().getTab(screenId);
                 if (tabTable != null) {
-                    fragmentTransaction.b(R.id.screenPageFrameLayout, createTabFragment(tabTable));
+                    fragmentTransaction.replace(R.id.screenPageFrameLayout, createTabFragment(tabTable));
                 } else {
                     // content is passed as the linked screen id for the "rss" case.
-                    fragmentTransaction.b(R.id.screenPageFrameLayout, createFragmentForType(type, content));
+                    fragmentTransaction.replace(R.id.screenPageFrameLayout, createFragmentForType(type, content));
                 }
             }
-            fragmentTransaction.b();
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -412,9 +413,9 @@ public class Screen extends r
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(true);
-        g().b(true);
+        setActionBar(toolbar);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        getActionBar().setHomeButtonEnabled(true);
 
         // Applies 8 ems to the TextViews the toolbar holds at this moment. Views added later are
         // not adjusted.
@@ -455,10 +456,10 @@ public class Screen extends r
 
                     screenStack.add(id_screen);
 
-                    ae fragmentTransaction = f()
-                            .a();
-                    fragmentTransaction.a(R.id.screenPageFrameLayout, createScreenFragment(currentScreen));
-                    fragmentTransaction.b();
+                    FragmentTransaction fragmentTransaction = getFragmentManager()
+                            .beginTransaction();
+                    fragmentTransaction.add(R.id.screenPageFrameLayout, createScreenFragment(currentScreen));
+                    fragmentTransaction.commit();
                     screenLayout = (LinearLayout) findViewById(R.id.screenLayout);
 
                     applyScreenBackground(currentScreen);

@@ -37,7 +37,7 @@ class UnlockClickListener
             fragment.tabAdapter.markFree(position);
             wallet.setCoins(wallet.getCoins() - price);
             fragment.onPageSelected(wallet.getCoins());
-            EventTracker.getInstance(fragment.g()).trackEvent("SPENDING_COINS_LIST", fragment.getAnalyticsIds());
+            EventTracker.getInstance(fragment.getActivity()).trackEvent("SPENDING_COINS_LIST", fragment.getAnalyticsIds());
         }
         catch(SQLException sqlexception)
         {
