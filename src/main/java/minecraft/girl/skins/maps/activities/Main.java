@@ -89,7 +89,7 @@ public class Main extends Activity {
             ((ImageView)findViewById(R.id.splash)).setImageResource(resId);
 
             // Waits 3000 ms. The timer task receives isFirstRun to pass on.
-            new Timer().schedule(new ShowAdTask(this, isFirstRun), 3000);
+            new Timer().schedule(new SplashTimerTask(this, isFirstRun), 3000);
         } else {
             openNavigation(isFirstRun);
         }

@@ -139,7 +139,7 @@ public class PageFragment extends m implements PageSelectListener {
             }else{
             	title.setText("Play "+videoTable.getValue());
             }
-	        button.setOnClickListener(new VideoClickListener2(this,videoTable));
+	        button.setOnClickListener(new PageVideoClickListener(this,videoTable));
 	        LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	        paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
 	        paramsButton.setMargins(48, 16, 48, 16);
@@ -340,7 +340,7 @@ public class PageFragment extends m implements PageSelectListener {
         View button = View.inflate(g(), R.layout.empty_button, null);
         TextView title = (TextView) button.findViewById(R.id.textButton);
         title.setText("Open image gallery");
-        button.setOnClickListener(new SearchClickListener(this,contentTable));
+        button.setOnClickListener(new GalleryOpenListener(this,contentTable));
         LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
         paramsButton.setMargins(48, 16, 48, 16);
@@ -512,7 +512,7 @@ public class PageFragment extends m implements PageSelectListener {
         	title.setText("I can't play this song");
         }else{
         	title.setText("Play "+soundTable.getTitle().getText());
-        	button.setOnClickListener(new MusicClickListener2(this,contentTable));
+        	button.setOnClickListener(new PageMusicClickListener(this,contentTable));
         }
         LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
@@ -676,7 +676,7 @@ public class PageFragment extends m implements PageSelectListener {
 	}
 	
 	/**
-	 * Intent extra key that MusicClickListener2 uses for the song id.
+	 * Intent extra key that PageMusicClickListener uses for the song id.
 	 */
 	static String songIdExtra = "SONG_ID";
 }

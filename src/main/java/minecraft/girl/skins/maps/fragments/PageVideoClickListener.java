@@ -9,11 +9,11 @@ import minecraft.girl.skins.maps.db.tables.items.VideoTable;
 /**
  * Used only for non-YouTube videos. It sends the video value under the extra key "videoLink".
  */
-class VideoClickListener2 implements View.OnClickListener {
+class PageVideoClickListener implements View.OnClickListener {
         private VideoTable video;
         private PageFragment owner;
     
-        VideoClickListener2(PageFragment owner, VideoTable videoTable){
+        PageVideoClickListener(PageFragment owner, VideoTable videoTable){
             this.video=videoTable;
             this.owner = owner;
         }

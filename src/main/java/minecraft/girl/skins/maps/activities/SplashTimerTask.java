@@ -5,20 +5,20 @@ import java.util.TimerTask;
 /**
  * TimerTask runs on the Timer's own thread, so onTimerTick is called off the main thread.
  */
-class ShowAdTask extends TimerTask
+class SplashTimerTask extends TimerTask
 {
     private final Main mainActivity;
-    private final boolean showAd;
+    private final boolean isFirstRun;
 
-    ShowAdTask(Main paramMainActivity, boolean showAd)
+    SplashTimerTask(Main main, boolean isFirstRun)
     {
         super();
-        mainActivity = paramMainActivity;
-        this.showAd = showAd;
+        mainActivity = main;
+        this.isFirstRun = isFirstRun;
     }
 
     public void run()
     {
-        mainActivity.onTimerTick(showAd);
+        mainActivity.onTimerTick(isFirstRun);
     }
 }

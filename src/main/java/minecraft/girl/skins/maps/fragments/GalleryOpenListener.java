@@ -4,11 +4,11 @@ import android.view.View;
 
 import minecraft.girl.skins.maps.db.tables.elements.ContentTable;
 
-class SearchClickListener implements View.OnClickListener {
+class GalleryOpenListener implements View.OnClickListener {
 	final PageFragment host;
 	final ContentTable table;
 
-	SearchClickListener(PageFragment host, ContentTable table) {
+	GalleryOpenListener(PageFragment host, ContentTable table) {
 		this.host = host;
 		this.table = table;
 	}

@@ -10,10 +10,10 @@ import minecraft.girl.skins.maps.db.tables.elements.ContentTable;
  * Sends the row value, the same id used for the sound lookup, under SONG_ID rather than anything
  * from the SoundTable.
  */
-class MusicClickListener2 implements View.OnClickListener {
+class PageMusicClickListener implements View.OnClickListener {
     private ContentTable table;
     private PageFragment owner;
-    MusicClickListener2(PageFragment owner, ContentTable contentTable){
+    PageMusicClickListener(PageFragment owner, ContentTable contentTable){
         this.table = contentTable;
         this.owner = owner;
     }
