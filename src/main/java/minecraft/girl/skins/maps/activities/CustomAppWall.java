@@ -46,7 +46,7 @@ public class CustomAppWall extends Activity implements AdapterView.OnItemClickLi
 
     /**
      * Reads a JSON array of {title, link, description}. Each offer is kept as FeedHandler keeps a
-     * feed item: the link as detail and the description under link.
+     * feed item: title as label, then link and description.
      */
     void handleResponse(String response) {
         List<AdInfo> offers = new ArrayList<>();
@@ -56,8 +56,8 @@ public class CustomAppWall extends Activity implements AdapterView.OnItemClickLi
                 JSONObject offer = array.getJSONObject(i);
                 AdInfo info = new AdInfo();
                 info.setLabel(offer.optString("title"));
-                info.setDetail(offer.optString("link"));
-                info.setLink(offer.optString("description"));
+                info.setLink(offer.optString("link"));
+                info.setDescription(offer.optString("description"));
                 offers.add(info);
             }
         } catch (JSONException e) {
@@ -77,6 +77,6 @@ public class CustomAppWall extends Activity implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AdInfo offer = (AdInfo) parent.getItemAtPosition(position);
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(offer.getDetail())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(offer.getLink())));
     }
 }

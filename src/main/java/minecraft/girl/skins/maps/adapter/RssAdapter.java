@@ -53,7 +53,7 @@ public class RssAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         ((RssItemHolder)convertView.getTag()).titleView.setText(items.get(position).getLabel());
-        ((RssItemHolder)convertView.getTag()).urlView.setText(items.get(position).getDetail());
+        ((RssItemHolder)convertView.getTag()).urlView.setText(items.get(position).getLink());
         return convertView;
     }
 }

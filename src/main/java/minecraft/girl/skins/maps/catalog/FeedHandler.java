@@ -59,11 +59,11 @@ public class FeedHandler extends DefaultHandler {
             }
         } else if (localName.equals("link")) {
             if ("link".equals(currentTag)) {
-                currentItem.setDetail(link);
+                currentItem.setLink(link);
             }
         } else if (localName.equals("description")) {
             if ("description".equals(currentTag)) {
-                currentItem.setLink(description);
+                currentItem.setDescription(description);
             }
         } else if (localName.equals("item")) {
             // The same object stays in the list. A fresh one is created only at the next item

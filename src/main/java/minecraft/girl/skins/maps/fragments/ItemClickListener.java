@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import minecraft.girl.skins.maps.offers.info.AdInfo;
 
 /**
- * Opens the tapped feed item's link, which FeedHandler stores as the item's detail.
+ * Opens the tapped feed item's link.
  */
 class ItemClickListener implements AdapterView.OnItemClickListener {
     final RssFragment fragment;
@@ -20,6 +20,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         AdInfo item = (AdInfo) adapterview.getItemAtPosition(i);
-        this.fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getDetail())));
+        this.fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink())));
     }
 }

@@ -25,8 +25,8 @@ public class FeedReaderTest {
                         + "</channel></rss>")));
         assertEquals(2, items.size());
         assertEquals("Tom & Jerry", items.get(0).getLabel());
-        assertEquals("http://h/1", items.get(0).getDetail());
+        assertEquals("http://h/1", items.get(0).getLink());
         assertEquals("Two", items.get(1).getLabel());
-        assertEquals("http://h/2", items.get(1).getDetail());
+        assertEquals("http://h/2", items.get(1).getLink());
     }
 }

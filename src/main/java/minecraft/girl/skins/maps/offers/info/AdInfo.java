@@ -3,8 +3,8 @@ package minecraft.girl.skins.maps.offers.info;
 public class AdInfo {
 
     private String label;
-    private String detail;
     private String link;
+    private String description;
 
     public String getLabel() {
         return label;
@@ -14,16 +14,16 @@ public class AdInfo {
         this.label = label;
     }
 
-    public String getDetail() {
-        return detail;
-    }
-
-    public void setDetail(String detail) {
-        this.detail = detail;
+    public String getLink() {
+        return link;
     }
 
     public void setLink(String link) {
         this.link = link;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     @Override
