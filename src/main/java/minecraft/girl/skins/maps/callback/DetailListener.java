@@ -6,10 +6,10 @@ package minecraft.girl.skins.maps.callback;
 public interface DetailListener {
     /**
      *
-     * @param state    The state of the object
-     * @param onOff    {@code true} for an on state, off otherwise
-     * @param room     First detail value
-     * @param time     Second detail value
+     * @param screenId The screen or tab to show
+     * @param push     {@code true} to push it, {@code false} to go back
+     * @param type     Content type shown when no screen or tab has that id
+     * @param content  Content of that type
      */
-    void onDetailsChanged(String state, boolean onOff, String room, String time);
+    void onDetailsChanged(String screenId, boolean push, String type, String content);
 }

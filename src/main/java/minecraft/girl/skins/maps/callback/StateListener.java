@@ -6,8 +6,8 @@ package minecraft.girl.skins.maps.callback;
 public interface StateListener {
     /**
      *
-     * @param state    The state of the object
-     * @param onOff    {@code true} for an on state, off otherwise
+     * @param linkedScreenId The screen to open
+     * @param push           {@code true} to close the current one
      */
-    void onStateChanged(String state, boolean onOff);
+    void onStateChanged(String linkedScreenId, boolean push);
 }

@@ -172,8 +172,8 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
     }
 
     @Override
-    public void onPageSelected(int position) {
-        ((Screen) getActivity()).showCoins(position);
+    public void onPageSelected(int coins) {
+        ((Screen) getActivity()).showCoins(coins);
     }
 
     @Override

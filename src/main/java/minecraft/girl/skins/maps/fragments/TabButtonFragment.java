@@ -292,8 +292,8 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
      * The host activity must be a Screen, or the cast throws ClassCastException.
      */
     @Override
-    public void onPageSelected(int position) {
-        ((Screen) getActivity()).showCoins(position);
+    public void onPageSelected(int coins) {
+        ((Screen) getActivity()).showCoins(coins);
     }
 
     @Override

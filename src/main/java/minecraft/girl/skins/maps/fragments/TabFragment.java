@@ -314,9 +314,9 @@ public class TabFragment extends android.support.v4.app.m
     }
 
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int coins)
     {
-        ((Screen)g()).showCoins(i);
+        ((Screen)g()).showCoins(coins);
     }
 
     /**

@@ -3,7 +3,7 @@ package minecraft.girl.skins.maps.player;
 public interface PlayerListener {
     void onTrackChanged();
     /**
-     * appState is true when playback has just paused and false when it has resumed.
+     * isPaused is true when playback has just paused and false when it has resumed.
      */
-    void onPlayStateChanged(boolean appState);
+    void onPlayStateChanged(boolean isPaused);
 }
