@@ -6,5 +6,5 @@ import android.webkit.WebChromeClient;
 class AdWebChromeClient
   extends WebChromeClient
 {
-  AdWebChromeClient(AdWebView paramAdWebView) {}
+  AdWebChromeClient(AdWebView webView) {}
 }

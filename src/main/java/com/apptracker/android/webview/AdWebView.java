@@ -16,7 +16,7 @@ public class AdWebView
   extends WebView
 {
   private Context context;
-  private PageListener bridge;
+  private PageListener pageListener;
   private WebSettings settings;
   String loadingUrl;
   ProgressDialog progressDialog;
@@ -24,57 +24,48 @@ public class AdWebView
   boolean visibilityControl = true;
   boolean resourceLoaded = true;
   
-  public AdWebView(Activity paramActivity, PageListener paramPageListener)
+  public AdWebView(Activity activity, PageListener pageListener)
   {
-    super(paramActivity);
-    this.context = paramActivity;
-    this.bridge = paramPageListener;
+    super(activity);
+    this.context = activity;
+    this.pageListener = pageListener;
     configureSettings();
   }
   
   private void configureSettings()
   {
-    String str1 = "";
-    Logger.debug(str1, Messages.decode(str1));
+    String tag = "";
+    Logger.debug(tag, Messages.decode(tag));
     this.loadingUrl = null;
-    WebSettings localWebSettings1 = getSettings();
-    this.settings = localWebSettings1;
-    localWebSettings1 = this.settings;
-    localWebSettings1.setJavaScriptEnabled(true);
+    this.settings = getSettings();
+    this.settings.setJavaScriptEnabled(true);
     this.settings.setJavaScriptCanOpenWindowsAutomatically(true);
     this.settings.setDomStorageEnabled(true);
     if (Build.VERSION.SDK_INT < 19)
     {
-      WebSettings localWebSettings2 = this.settings;
-      localWebSettings2.setSupportMultipleWindows(true);
+      this.settings.setSupportMultipleWindows(true);
     }
     if (Build.VERSION.SDK_INT >= 17)
     {
-      WebSettings localWebSettings3 = this.settings;
-      localWebSettings3.setMediaPlaybackRequiresUserGesture(false);
+      this.settings.setMediaPlaybackRequiresUserGesture(false);
     }
-    PreferenceKeys localPreferenceKeys = new PreferenceKeys(this.context, this.bridge, this);
-    String str2 = PreferenceKeys.decode(str1);
+    PreferenceKeys jsBridge = new PreferenceKeys(this.context, this.pageListener, this);
+    String bridgeName = PreferenceKeys.decode(tag);
     if (Build.VERSION.SDK_INT >= 17)
     {
-      addJavascriptInterface(localPreferenceKeys, str2);
+      addJavascriptInterface(jsBridge, bridgeName);
     }
     if (Build.VERSION.SDK_INT >= 8)
     {
-      WebSettings localWebSettings4 = this.settings;
-      WebSettings.PluginState localPluginState = WebSettings.PluginState.ON;
-      localWebSettings4.setPluginState(localPluginState);
+      this.settings.setPluginState(WebSettings.PluginState.ON);
     }
-    LoadingWebViewClient localLoadingWebViewClient = new LoadingWebViewClient(this, this.context, this.bridge);
-    setWebViewClient(localLoadingWebViewClient);
-    AdWebChromeClient localChromeClient = new AdWebChromeClient(this);
-    setWebChromeClient(localChromeClient);
+    setWebViewClient(new LoadingWebViewClient(this, this.context, this.pageListener));
+    setWebChromeClient(new AdWebChromeClient(this));
   }
   
-  public static void showToast(Context paramContext)
+  public static void showToast(Context context)
   {
-    String str = Messages.decode("");
-    Toast.makeText(paramContext, str, 0).show();
+    Toast.makeText(context, Messages.decode(""), 0).show();
   }
   
   @Override
@@ -86,18 +77,18 @@ public class AdWebView
     super.destroy();
   }
   
-  public void setLoadingURL(String paramString)
+  public void setLoadingURL(String url)
   {
-    this.loadingUrl = paramString;
+    this.loadingUrl = url;
   }
   
-  public void setResourceLoaded(boolean paramBoolean)
+  public void setResourceLoaded(boolean resourceLoaded)
   {
-    this.resourceLoaded = paramBoolean;
+    this.resourceLoaded = resourceLoaded;
   }
   
-  public void setVisibilityControl(boolean paramBoolean)
+  public void setVisibilityControl(boolean visibilityControl)
   {
-    this.visibilityControl = paramBoolean;
+    this.visibilityControl = visibilityControl;
   }
 }

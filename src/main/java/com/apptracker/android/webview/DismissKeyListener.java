@@ -8,15 +8,15 @@ class DismissKeyListener
 {
   final LoadingWebViewClient owner;
   
-  DismissKeyListener(LoadingWebViewClient paramLoadingWebViewClient)
+  DismissKeyListener(LoadingWebViewClient client)
   {
-    this.owner = paramLoadingWebViewClient;
+    this.owner = client;
   }
   
   @Override
-  public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     return true;
   }
 }

@@ -18,7 +18,7 @@ class LoadingWebViewClient
   extends WebViewClient
 {
   final AdWebView webView;
-  private PageListener bridge;
+  private PageListener pageListener;
   private boolean errorOccurred;
   private boolean loadPending;
   private String[] loadingMessages;
@@ -28,11 +28,11 @@ class LoadingWebViewClient
   private boolean urlShown;
   private boolean externalOpened;
   
-  public LoadingWebViewClient(AdWebView paramAdWebView, Context paramContext, PageListener paramPageListener)
+  public LoadingWebViewClient(AdWebView adWebView, Context context, PageListener pageListener)
   {
-    this.webView = paramAdWebView;
-    this.context = paramContext;
-    this.bridge = paramPageListener;
+    this.webView = adWebView;
+    this.context = context;
+    this.pageListener = pageListener;
     this.loadPending = true;
     this.redirecting = false;
     this.errorOccurred = false;
@@ -40,47 +40,42 @@ class LoadingWebViewClient
     this.externalOpened = false;
     this.messageIndex = 0;
     // Messages cycled through by the loading dialog
-    String[] arrayOfString1 = new String[5];
-    String str1 = Labels.decode("");
-    arrayOfString1[0] = str1;
-    String str2 = Lookup.decode("");
-    arrayOfString1[1] = str2;
-    String str3 = Labels.decode("");
-    arrayOfString1[2] = str3;
-    String str4 = Lookup.decode("");
-    arrayOfString1[3] = str4;
-    String str5 = Labels.decode("");
-    arrayOfString1[4] = str5;
-    this.loadingMessages = arrayOfString1;
+    String[] messages = new String[5];
+    messages[0] = Labels.decode("");
+    messages[1] = Lookup.decode("");
+    messages[2] = Labels.decode("");
+    messages[3] = Lookup.decode("");
+    messages[4] = Labels.decode("");
+    this.loadingMessages = messages;
   }
   
   @Override
-  public void onPageFinished(WebView paramWebView, String paramString)
+  public void onPageFinished(WebView view, String url)
   {
     try
     {
-      Logger.debug("", Labels.decode("") + paramString);
-      if ((!paramString.startsWith(Lookup.decode(""))) && (!paramString.startsWith(Labels.decode(""))) && (!paramString.startsWith(Lookup.decode(""))) && (!paramString.startsWith(Labels.decode(""))) && (!paramString.startsWith(Lookup.decode(""))) && (!paramString.contains(Labels.decode(""))) && (!paramString.startsWith(Lookup.decode(""))))
+      Logger.debug("", Labels.decode("") + url);
+      if ((!url.startsWith(Lookup.decode(""))) && (!url.startsWith(Labels.decode(""))) && (!url.startsWith(Lookup.decode(""))) && (!url.startsWith(Labels.decode(""))) && (!url.startsWith(Lookup.decode(""))) && (!url.contains(Labels.decode(""))) && (!url.startsWith(Lookup.decode(""))))
       {
         if ((!this.errorOccurred) && (this.webView.resourceLoaded))
         {
           this.webView.pendingLoad = false;
-          this.bridge.onLoadStateChanged(paramWebView, this.webView.pendingLoad);
+          this.pageListener.onLoadStateChanged(view, this.webView.pendingLoad);
           if (!this.redirecting) {
             this.loadPending = true;
           }
           Logger.debug("", Labels.decode("") + this.webView.loadingUrl + Lookup.decode("") + this.loadPending + Labels.decode("") + this.redirecting);
           if (this.webView.loadingUrl == null)
           {
-            paramWebView.setBackgroundColor(0);
+            view.setBackgroundColor(0);
             if ((this.loadPending) && (!this.redirecting))
             {
               if (this.webView.visibilityControl) {
                 this.webView.setVisibility(0);
               }
-              this.bridge.onContentReady(paramWebView);
-              this.bridge.onContentShown(paramWebView);
-              paramWebView.loadUrl(Lookup.decode(""));
+              this.pageListener.onContentReady(view);
+              this.pageListener.onContentShown(view);
+              view.loadUrl(Lookup.decode(""));
               return;
             }
             this.redirecting = false;
@@ -93,12 +88,11 @@ class LoadingWebViewClient
             // A finished redirect is handed to an external activity once
             if (!this.externalOpened)
             {
-              Logger.info("", Labels.decode("") + paramString);
-              Intent localIntent = new Intent(Lookup.decode(""), Uri.parse(paramString));
-              this.context.startActivity(localIntent);
+              Logger.info("", Labels.decode("") + url);
+              this.context.startActivity(new Intent(Lookup.decode(""), Uri.parse(url)));
               this.externalOpened = true;
               this.urlShown = false;
-              this.bridge.onClose(paramWebView);
+              this.pageListener.onClose(view);
               return;
             }
           }
@@ -106,58 +100,58 @@ class LoadingWebViewClient
           {
             this.redirecting = false;
           }
-          this.webView.loadingUrl = paramString;
-          if (paramWebView != null) {
-            paramWebView.requestFocus();
+          this.webView.loadingUrl = url;
+          if (view != null) {
+            view.requestFocus();
           }
         }
         else
         {
-          if (!this.bridge.isErrorReported()) {
-            this.bridge.onError("");
+          if (!this.pageListener.isErrorReported()) {
+            this.pageListener.onError("");
           } else {
             AdWebView.showToast(this.webView.getContext());
           }
-          this.bridge.onLoadFailed(paramWebView);
+          this.pageListener.onLoadFailed(view);
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.error("", localException);
+      Logger.error("", e);
     }
   }
   
   @Override
-  public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public void onPageStarted(WebView view, String url, Bitmap favicon)
   {
     try
     {
-      Logger.debug("", Labels.decode("") + paramString);
+      Logger.debug("", Labels.decode("") + url);
       this.loadPending = false;
-      paramWebView.setPadding(0, 0, 0, 0);
-      paramWebView.setInitialScale(100);
-      paramWebView.setVerticalScrollBarEnabled(false);
-      paramWebView.setHorizontalScrollBarEnabled(false);
+      view.setPadding(0, 0, 0, 0);
+      view.setInitialScale(100);
+      view.setVerticalScrollBarEnabled(false);
+      view.setHorizontalScrollBarEnabled(false);
       if (this.webView.visibilityControl) {
         this.webView.setVisibility(8);
       }
-      this.bridge.onLoadStarted(paramWebView);
-      Logger.debug("", Lookup.decode("") + paramString);
+      this.pageListener.onLoadStarted(view);
+      Logger.debug("", Lookup.decode("") + url);
       if ((!this.errorOccurred) && (this.webView.loadingUrl != null))
       {
-        this.bridge.onLoadStateChanged(paramWebView, this.webView.pendingLoad);
-        if (paramString.contains(""))
+        this.pageListener.onLoadStateChanged(view, this.webView.pendingLoad);
+        if (url.contains(""))
         {
           Logger.debug("", Labels.decode(""));
-          this.bridge.onClose(paramWebView);
+          this.pageListener.onClose(view);
         }
         else
         {
           if (!this.urlShown)
           {
             this.urlShown = true;
-            this.bridge.onUrlOpened(paramWebView, paramString);
+            this.pageListener.onUrlOpened(view, url);
           }
           Logger.debug("", Lookup.decode(""));
           if ((this.webView.progressDialog == null) || (!this.webView.progressDialog.isShowing()))
@@ -165,67 +159,66 @@ class LoadingWebViewClient
             if (this.messageIndex >= this.loadingMessages.length) {
               this.messageIndex = 0;
             }
-            String str = this.loadingMessages[this.messageIndex];
-            this.webView.progressDialog = ProgressDialog.show(this.context, "", str, true);
+            this.webView.progressDialog = ProgressDialog.show(this.context, "", this.loadingMessages[this.messageIndex], true);
             this.messageIndex += 1;
             this.webView.progressDialog.setOnKeyListener(new DismissKeyListener(this));
           }
-          if ((!paramString.startsWith(Labels.decode(""))) && (!paramString.startsWith(Lookup.decode(""))) && (!paramString.startsWith(Labels.decode(""))) && (!paramString.startsWith(Lookup.decode(""))) && (!paramString.startsWith(Labels.decode(""))))
+          if ((!url.startsWith(Labels.decode(""))) && (!url.startsWith(Lookup.decode(""))) && (!url.startsWith(Labels.decode(""))) && (!url.startsWith(Lookup.decode(""))) && (!url.startsWith(Labels.decode(""))))
           {
-            if (paramString.contains(Lookup.decode(""))) {
-              paramWebView.stopLoading();
+            if (url.contains(Lookup.decode(""))) {
+              view.stopLoading();
             }
           }
           else
           {
-            paramWebView.stopLoading();
+            view.stopLoading();
           }
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.error("", localException);
+      Logger.error("", e);
     }
   }
   
   @Override
-  public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    Logger.debug("", Lookup.decode("") + paramInt + Labels.decode("") + paramString1 + Lookup.decode("") + paramString2);
+    Logger.debug("", Lookup.decode("") + errorCode + Labels.decode("") + description + Lookup.decode("") + failingUrl);
     // -10: unsupported URL scheme, not treated as a load error
-    if (paramInt != -10)
+    if (errorCode != -10)
     {
       if (this.webView.visibilityControl) {
         this.webView.setVisibility(8);
       }
-      Logger.debug("", Labels.decode("") + paramInt + Lookup.decode("") + paramString1 + Labels.decode("") + paramString2);
+      Logger.debug("", Labels.decode("") + errorCode + Lookup.decode("") + description + Labels.decode("") + failingUrl);
       this.errorOccurred = true;
     }
   }
   
   @Override
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    Logger.info("", Lookup.decode("") + paramString);
-    if ((!paramString.startsWith(Labels.decode(""))) && (!paramString.startsWith(Lookup.decode(""))) && (!paramString.startsWith(Labels.decode(""))) && (!paramString.startsWith(Lookup.decode(""))) && (!paramString.startsWith(Labels.decode(""))) && (!paramString.contains(Lookup.decode(""))) && (!paramString.startsWith(Labels.decode(""))))
+    Logger.info("", Lookup.decode("") + url);
+    if ((!url.startsWith(Labels.decode(""))) && (!url.startsWith(Lookup.decode(""))) && (!url.startsWith(Labels.decode(""))) && (!url.startsWith(Lookup.decode(""))) && (!url.startsWith(Labels.decode(""))) && (!url.contains(Lookup.decode(""))) && (!url.startsWith(Labels.decode(""))))
     {
       if (!this.loadPending) {
         this.redirecting = true;
       }
       this.loadPending = false;
       this.errorOccurred = false;
-      paramWebView.loadUrl(paramString);
+      view.loadUrl(url);
     }
     else
     {
-      paramWebView.stopLoading();
+      view.stopLoading();
       if ((this.webView.progressDialog != null) && (this.webView.progressDialog.isShowing())) {
         this.webView.progressDialog.dismiss();
       }
-      this.bridge.onUrlOpened(paramWebView, paramString);
-      TrackingSettings.openUrl(this.webView.getContext(), paramString);
-      this.bridge.onClose(paramWebView);
+      this.pageListener.onUrlOpened(view, url);
+      TrackingSettings.openUrl(this.webView.getContext(), url);
+      this.pageListener.onClose(view);
     }
     return true;
   }

@@ -7,10 +7,10 @@ import com.apptracker.android.listener.PageListener;
 
 class PreferenceKeys
 {
-  PreferenceKeys(Context paramContext, PageListener paramPageListener, AdWebView paramAdWebView) {}
+  PreferenceKeys(Context context, PageListener pageListener, AdWebView webView) {}
   
-  static String decode(String paramString)
+  static String decode(String text)
   {
-    return paramString;
+    return text;
   }
 }

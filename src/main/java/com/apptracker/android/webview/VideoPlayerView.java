@@ -17,13 +17,13 @@ public class VideoPlayerView
   boolean restarting;
   int skipAllowTime;
   
-  public VideoPlayerView(Context paramContext, AdConfig paramAdConfig)
+  public VideoPlayerView(Context context, AdConfig adConfig)
   {
-    super(paramContext);
+    super(context);
     this.enabled = true;
     this.restarting = false;
     this.lastPausedPosition = 0;
-    this.skipAllowTime = paramAdConfig.getSkipAllowTime();
+    this.skipAllowTime = adConfig.getSkipAllowTime();
   }
   
   public int getLastPausedPosition()
@@ -42,9 +42,9 @@ public class VideoPlayerView
   }
   
   @Override
-  protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom)
   {
-    super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    super.onLayout(changed, left, top, right, bottom);
     getHolder().setSizeFromLayout();
   }
   
@@ -62,14 +62,14 @@ public class VideoPlayerView
     start();
   }
   
-  public void setLastPausedPosition(int paramInt)
+  public void setLastPausedPosition(int position)
   {
-    this.lastPausedPosition = paramInt;
+    this.lastPausedPosition = position;
   }
   
-  public void setMediaPlayer(MediaPlayer paramMediaPlayer)
+  public void setMediaPlayer(MediaPlayer mediaPlayer)
   {
-    this.mediaPlayer = paramMediaPlayer;
+    this.mediaPlayer = mediaPlayer;
   }
   
   @Override
