@@ -4,8 +4,8 @@ import java.util.Map;
 
 class CustomCloseCommand extends MraidCommand {
 
-    CustomCloseCommand(final Map<String, String> properties, final MraidView ac) {
-        super(properties, ac);
+    CustomCloseCommand(final Map<String, String> properties, final MraidView adContainer) {
+        super(properties, adContainer);
     }
 
     @Override
