@@ -65,14 +65,14 @@ public class Main extends Activity {
         launchCount = getLaunchCount();
 
         if (launchCount % 3 == 0 && launchCount != 0) {
-            Map<String, String> urlAdd = new HashMap<String, String>();
-            urlAdd.put("aff", getString(R.string.aff_id));
-            urlAdd.put("pub", getString(R.string.user_id));
-            urlAdd.put("app", getString(R.string.app_key));
-            urlAdd.put("market", getString(R.string.market));
-            urlAdd.put("created_date", getString(R.string.created_date));
+            Map<String, String> eventParams = new HashMap<String, String>();
+            eventParams.put("aff", getString(R.string.aff_id));
+            eventParams.put("pub", getString(R.string.user_id));
+            eventParams.put("app", getString(R.string.app_key));
+            eventParams.put("market", getString(R.string.market));
+            eventParams.put("created_date", getString(R.string.created_date));
             f_2 manager = f_2.a(getApplicationContext());
-            manager.a(k.CONVERSION, urlAdd);
+            manager.a(k.CONVERSION, eventParams);
         }
     }
 
@@ -101,9 +101,9 @@ public class Main extends Activity {
         return prefs.getInt("count", 0);
     }
 
-    public void setLaunchCount(int i) {
+    public void setLaunchCount(int count) {
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putInt("count", i);
+        edit.putInt("count", count);
         edit.apply();
     }
 
@@ -118,15 +118,15 @@ public class Main extends Activity {
         ConfigLoader config = new ConfigLoader(this);
         // Read before the write below, so this launch still compares against the previously stored
         // version.
-        int currentVertionCode = prefs.getInt("currentVersion", 0);
-        int appVertionCode = 0;
+        int storedVersionCode = prefs.getInt("currentVersion", 0);
+        int appVersionCode = 0;
         try {
-            appVertionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            appVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             // The version is stored here only when screens already exist.
             int count = DatabaseHelperFactory.getHelper().getScreen().queryForAll().size();
             if (count > 0) {
                 SharedPreferences.Editor edit = prefs.edit();
-                edit.putInt("currentVersion", appVertionCode);
+                edit.putInt("currentVersion", appVersionCode);
                 edit.apply();
             }
         } catch (Exception e) {
@@ -135,7 +135,7 @@ public class Main extends Activity {
 
         // A higher versionCode, or a first run with stored 0, clears the database and reloads
         // config, e.g. stored 4 and app 5. The version is saved even if reloading fails.
-        if (currentVertionCode < appVertionCode) {
+        if (storedVersionCode < appVersionCode) {
             try {
                 DatabaseHelperFactory.getHelper().clear();
                 config.loadConfig();
@@ -143,7 +143,7 @@ public class Main extends Activity {
                 e.printStackTrace();
             }
             SharedPreferences.Editor edit = prefs.edit();
-            edit.putInt("currentVersion", appVertionCode);
+            edit.putInt("currentVersion", appVersionCode);
             edit.apply();
         }
 

@@ -1,10 +1,10 @@
 package minecraft.girl.skins.maps.activities;
 
 class MusicProgressUpdater implements Runnable {
-    private final MusicPlayer player;
+    private final MusicPlayer musicPlayer;
 
-    MusicProgressUpdater(MusicPlayer player) {
-        this.player = player;
+    MusicProgressUpdater(MusicPlayer musicPlayer) {
+        this.musicPlayer = musicPlayer;
     }
 
     /**
@@ -12,13 +12,13 @@ class MusicProgressUpdater implements Runnable {
      * user is seeking. The loop reposts every second and stops once player is null.
      */
     public void run() {
-        if (player.player != null) {
-            if (!player.seeking) {
-                int currentPosition = player.player.getCurrentPosition();
+        if (musicPlayer.player != null) {
+            if (!musicPlayer.seeking) {
+                int currentPosition = musicPlayer.player.getCurrentPosition();
 
-                player.seekBar.setProgress(currentPosition / 1000);
+                musicPlayer.seekBar.setProgress(currentPosition / 1000);
             }
-            player.handler.postDelayed(this, 1000L);
+            musicPlayer.handler.postDelayed(this, 1000L);
         }
     }
 }

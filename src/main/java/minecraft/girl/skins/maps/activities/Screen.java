@@ -430,10 +430,10 @@ public class Screen extends r
         }
 
         Bundle extras = getIntent().getExtras();
-        String id_screen = "";
+        String screenId = "";
 
         if (extras != null) {
-            id_screen = extras.getString("id_screen");
+            screenId = extras.getString("id_screen");
             // A missing "count" extra resets the shared counter to 0.
             screenCount = extras.getInt("count");
 
@@ -444,16 +444,16 @@ public class Screen extends r
 
         }
 
-        if (!TextUtils.isEmpty(id_screen)) {
+        if (!TextUtils.isEmpty(screenId)) {
             try {
 
-                currentScreen = DatabaseHelperFactory.getHelper().getScreen().getScreen(id_screen);
+                currentScreen = DatabaseHelperFactory.getHelper().getScreen().getScreen(screenId);
 
                 // If the screen is not found, the stack stays empty and screenLayout stays unset,
                 // so nothing is shown.
                 if (currentScreen != null) {
 
-                    screenStack.add(id_screen);
+                    screenStack.add(screenId);
 
                     ae fragmentTransaction = f()
                             .a();

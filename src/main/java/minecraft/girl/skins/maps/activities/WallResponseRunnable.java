@@ -9,9 +9,9 @@ class WallResponseRunnable implements Runnable {
     private aw response;
     private final WallResponseCallback callback;
 
-    WallResponseRunnable(WallResponseCallback wallResponseCallback, aw resp) {
+    WallResponseRunnable(WallResponseCallback wallResponseCallback, aw response) {
         this.callback = wallResponseCallback;
-        this.response = resp;
+        this.response = response;
     }
 
     @Override
@@ -20,8 +20,8 @@ class WallResponseRunnable implements Runnable {
         // the wall reports the error instead.
         try {
             this.callback.wall.handleResponse(this.response.e().e());
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             this.callback.wall.handleError();
         }
     }

@@ -18,7 +18,7 @@ import minecraft.girl.skins.maps.R;
 public class Youtube extends com.google.android.youtube.player.b_2
         implements com.google.android.youtube.player.f_2 {
 
-    private String videoId;
+    private String videoUrl;
 
     private String extractVideoId(String videoUrl) {
 
@@ -35,13 +35,13 @@ public class Youtube extends com.google.android.youtube.player.b_2
 
     @Override
     public void a(com.google.android.youtube.player.g provider, com.google.android.youtube.player.d_2 error) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoId)));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
         finish();
     }
 
     @Override
     public void a(com.google.android.youtube.player.g provider, com.google.android.youtube.player.e_2 player, boolean wasRestored) {
-        String videoId = extractVideoId(this.videoId);
+        String videoId = extractVideoId(this.videoUrl);
         player.a(videoId);
     }
 
@@ -53,7 +53,7 @@ public class Youtube extends com.google.android.youtube.player.b_2
         // Without extras there is nothing to play, so the activity closes at once.
         if (extras != null) {
 
-            videoId = extras.getString("youtubeID");
+            videoUrl = extras.getString("youtubeID");
             setContentView(R.layout.youtube_player);
 
             YouTubePlayerView playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
