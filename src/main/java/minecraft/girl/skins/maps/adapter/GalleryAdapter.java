@@ -56,18 +56,18 @@ public class GalleryAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0){
-        return getImage(arg0);
+    public Object getItem(int position){
+        return getImage(position);
     }
 
     @Override
-    public long getItemId(int arg0){
-        return arg0;
+    public long getItemId(int position){
+        return position;
     }
 
     @Override
-    public View getView(int arg0,View arg1,ViewGroup arg2){
-        ImageTable image = getImage(arg0);
+    public View getView(int position,View convertView,ViewGroup parent){
+        ImageTable image = getImage(position);
         ImageView iv = new ImageView(context);
         iv.setAdjustViewBounds(true);
         iv.setScaleType(ImageView.ScaleType.FIT_CENTER);

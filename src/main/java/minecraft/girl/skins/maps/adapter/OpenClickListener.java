@@ -11,9 +11,9 @@ class OpenClickListener implements View.OnClickListener {
     final TabItemTable table;
     final TabListAdapter adapter;
 
-    OpenClickListener(TabListAdapter adapter, TabItemTable t) {
+    OpenClickListener(TabListAdapter adapter, TabItemTable tabItem) {
         this.adapter = adapter;
-        table = t;
+        table = tabItem;
     }
 
 

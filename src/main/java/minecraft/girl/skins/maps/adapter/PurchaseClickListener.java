@@ -13,10 +13,10 @@ class PurchaseClickListener implements View.OnClickListener {
     final TabItemTable table;
     final TabListAdapter adapter;
 
-    PurchaseClickListener(TabListAdapter adapter, int pos, TabItemTable t) {
+    PurchaseClickListener(TabListAdapter adapter, int pos, TabItemTable tabItem) {
         this.adapter = adapter;
         position = pos;
-        table = t;
+        table = tabItem;
     }
 
     @Override

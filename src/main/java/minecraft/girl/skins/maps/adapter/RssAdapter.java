@@ -17,14 +17,14 @@ public class RssAdapter extends BaseAdapter {
     private List<AdInfo> items;
     private Context context;
 
-    public RssAdapter( List<AdInfo> adrss, Context context){
-        this.items = new ArrayList<AdInfo>(adrss);
+    public RssAdapter( List<AdInfo> items, Context context){
+        this.items = new ArrayList<AdInfo>(items);
         this.context = context;
     }
 
-    public void setItems(List<AdInfo> adrss) {
+    public void setItems(List<AdInfo> newItems) {
         items.clear();
-        items.addAll(adrss);
+        items.addAll(newItems);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class RssAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if(convertView == null){
-            LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = vi.inflate(R.layout.rss_item_layout, null);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.rss_item_layout, null);
             RssItemHolder holder = new RssItemHolder();
             holder.titleView = (TextView) convertView.findViewById(R.id.title);
             holder.urlView = (TextView) convertView.findViewById(R.id.urlRssNews);

@@ -76,8 +76,8 @@ public class TabListAdapter extends ch {
     /**
      * Binds row i. A row at index tabs.size() keeps its inflated layout untouched.
      */
-    public void bindItem(ItemHolder returnView, int i) {
-        View convertView = returnView.itemView;
+    public void bindItem(ItemHolder holder, int i) {
+        View convertView = holder.itemView;
         TextView mainText;
         TextView itemDescription;
         if (i != tabs.size()) {
@@ -184,8 +184,8 @@ public class TabListAdapter extends ch {
                         else {
                             iconView.setImageResource(R.drawable.video_icon);
                         }
-                    } catch (SQLException e1) {
-                        e1.printStackTrace();
+                    } catch (SQLException e) {
+                        e.printStackTrace();
                     }
 
                 }
