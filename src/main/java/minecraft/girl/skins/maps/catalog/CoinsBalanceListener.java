@@ -16,9 +16,9 @@ class CoinsBalanceListener implements TJGetCurrencyBalanceListener {
     public void onGetCurrencyBalanceResponse(String currencyName, int balance) {
 
         PrefsStore prefsStore = new PrefsStore(placementListener.context);
-        int cbalance = balance - prefsStore.getTapjoyCoins();
-        if (cbalance > 0) {
-            CatalogApplication.addCoins(placementListener.context, cbalance);
+        int earned = balance - prefsStore.getTapjoyCoins();
+        if (earned > 0) {
+            CatalogApplication.addCoins(placementListener.context, earned);
             prefsStore.setTapjoyCoins(balance);
         }
     }

@@ -246,59 +246,59 @@ public class ConfigLoader {
                 // content can be contain text values, if not contain 'type' then it contain picture in 'value'
                 for (int j = 0; j < content.length(); j++) {
                     JSONObject contentNode = content.getJSONObject(j);
-                    String ctype = "";
-                    String cvalue = "";
-                    String ccolor = "";
-                    String cfont = "";
-                    String cstyle = "";
-                    int csize = 0;
+                    String contentType = "";
+                    String contentValue = "";
+                    String contentColor = "";
+                    String contentFont = "";
+                    String contentStyle = "";
+                    int contentSize = 0;
                     // An entry without "type" is an image whose path is "value". If it has no
                     // value either, it is skipped and nothing is stored.
                     if (contentNode.isNull("type")) {
                         if (!contentNode.isNull("value")) {
-                            cvalue = contentNode.getString("value");
+                            contentValue = contentNode.getString("value");
                         } else {
                             continue;
                         }
-                        ImageTable tabItemContentImageTable = new ImageTable(tabItem, cvalue);
+                        ImageTable tabItemContentImageTable = new ImageTable(tabItem, contentValue);
                         DatabaseHelperFactory.getHelper().getImage().create(tabItemContentImageTable);
                     } else {
                         if (!contentNode.isNull("value")) {
-                            cvalue = contentNode.getString("value");
+                            contentValue = contentNode.getString("value");
                         }
                         if (!contentNode.isNull("type")) {
-                            ctype = contentNode.getString("type");
+                            contentType = contentNode.getString("type");
                         }
                         if (!contentNode.isNull("color")) {
-                            ccolor = contentNode.getString("color");
+                            contentColor = contentNode.getString("color");
                         }
                         if (!contentNode.isNull("size")) {
-                            csize = contentNode.getInt("size");
+                            contentSize = contentNode.getInt("size");
                         }
                         if (!contentNode.isNull("font")) {
-                            cfont = getFont(contentNode.getString("font"));
+                            contentFont = getFont(contentNode.getString("font"));
                         }
                         if (!contentNode.isNull("style")) {
-                            cstyle = contentNode.getString("style");
+                            contentStyle = contentNode.getString("style");
                         }
                         // When both "style" and "click" are present, "click" replaces "style".
                         if (!contentNode.isNull("click")) {
-                            cstyle = contentNode.getString("click");
+                            contentStyle = contentNode.getString("click");
                         }
-                        if (TextUtils.isEmpty(cstyle)) {
+                        if (TextUtils.isEmpty(contentStyle)) {
                             if (!contentNode.isNull("background")) {
-                                cstyle = contentNode.getString("background");
+                                contentStyle = contentNode.getString("background");
                             }
                         }
                         // The html lookup runs first, and "url" then overrides the result, as it
                         // does for tabs.
-                        if (ctype.equals("html")) {
-                            cvalue = getHtml(cvalue);
+                        if (contentType.equals("html")) {
+                            contentValue = getHtml(contentValue);
                         }
                         if (!contentNode.isNull("url")) {
-                            cvalue = contentNode.getString("url");
+                            contentValue = contentNode.getString("url");
                         }
-                        TabItemContentTable tabItemContentTable = new TabItemContentTable(tabItem, ctype, cvalue, cfont, ccolor, csize, cstyle);
+                        TabItemContentTable tabItemContentTable = new TabItemContentTable(tabItem, contentType, contentValue, contentFont, contentColor, contentSize, contentStyle);
                         DatabaseHelperFactory.getHelper().getTabContents().create(tabItemContentTable);
                     }
                 }
@@ -397,18 +397,18 @@ public class ConfigLoader {
         JSONObject mainObject;
         JSONArray jsonArray;
         InputStream inputStream = manager.open("cb2.json");
-        byte[] buff = new byte[inputStream.available()];
-        inputStream.read(buff);
+        byte[] buffer = new byte[inputStream.available()];
+        inputStream.read(buffer);
         inputStream.close();
-        String json = new String(buff);
+        String json = new String(buffer);
         mainObject = new JSONObject(json);
         // Each text id holds one row per language. A row is flagged as default when its language
         // equals "default".
         if (!mainObject.isNull("texts")) {
             JSONObject textsNode = mainObject.getJSONObject("texts");
-            String def = "";
+            String defaultLanguage = "";
             if (!textsNode.isNull("default")) {
-                def = textsNode.getString("default");
+                defaultLanguage = textsNode.getString("default");
             }
 
             if (!textsNode.isNull("values")) {
@@ -428,9 +428,9 @@ public class ConfigLoader {
                                     // For example, with default "en", the "en" row is stored as
                                     // default and the "ru" row is not. If "default" is absent,
                                     // only a language equal to "" would match.
-                                    boolean isDef = language.equals(def);
+                                    boolean isDefault = language.equals(defaultLanguage);
                                     if (!valNode.isNull("text")) {
-                                        TextTable text = new TextTable(name, isDef, language, valNode.getString("text"));
+                                        TextTable text = new TextTable(name, isDefault, language, valNode.getString("text"));
                                         DatabaseHelperFactory.getHelper().getText().create(text);
                                     }
                                 }
@@ -537,11 +537,11 @@ public class ConfigLoader {
             jsonArray = mainObject.getJSONArray("sounds");
             String name = "";
             String value = "";
-            String valueBg = "";
+            String title = "";
             for (int i = 0; i < jsonArray.length(); i++) {
                 name = "";
                 value = "";
-                valueBg = "";
+                title = "";
                 JSONObject valNode = jsonArray.getJSONObject(i);
                 if (!valNode.isNull("id")) {
                     name = valNode.getString("id");
@@ -550,9 +550,9 @@ public class ConfigLoader {
                     value = valNode.getString("value");
                 }
                 if (!valNode.isNull("title")) {
-                    valueBg = valNode.getString("title");
+                    title = valNode.getString("title");
                 }
-                SoundTable sound = new SoundTable(name, value, valueBg);
+                SoundTable sound = new SoundTable(name, value, title);
                 DatabaseHelperFactory.getHelper().getSound().create(sound);
             }
         }

@@ -58,8 +58,8 @@ public class ConfigParser {
 
                 //parse custom
                 CustomNetwork customNetwork = new CustomNetwork();
-                String customRegs = childJson.getJSONObject("Custom").getString("url");
-                customNetwork.setUrl(customRegs);
+                String customUrl = childJson.getJSONObject("Custom").getString("url");
+                customNetwork.setUrl(customUrl);
                 networkConfig.setCustom(customNetwork);
                 networks.add(networkConfig);
             }

@@ -32,7 +32,7 @@ class CrashReportSender implements Runnable {
 
     @Override
     public void run() {
-        String str = "";
+        String responseText = "";
         try {
             String platform = "android";
             String osVersion = Integer.toString(Build.VERSION.SDK_INT);
@@ -41,11 +41,11 @@ class CrashReportSender implements Runnable {
             String appVersion = "1";
             try {
                 appVersion = crashHandler.context.getPackageManager().getPackageInfo(crashHandler.context.getPackageName(), 0).versionName;
-            } catch (PackageManager.NameNotFoundException e1) {
+            } catch (PackageManager.NameNotFoundException e) {
             }
 
 
-            String pakage = crashHandler.context.getPackageName();
+            String packageName = crashHandler.context.getPackageName();
 
             TelephonyManager telephonyManager = (TelephonyManager) crashHandler.context.getSystemService(Context.TELEPHONY_SERVICE);
             String deviceId = telephonyManager.getDeviceId();
@@ -56,13 +56,13 @@ class CrashReportSender implements Runnable {
 
             HttpClient client = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(System.getProperty("catalog.crash.url", "https://sdk01.adecosystems.net:8888/app/stacktrace"));
-            Log.d("CrashReportHandler", "try to launch it ->" + str);
+            Log.d("CrashReportHandler", "try to launch it ->" + responseText);
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
             nameValuePairs.add(new BasicNameValuePair("platform", platform));
             nameValuePairs.add(new BasicNameValuePair("os", osVersion));
             nameValuePairs.add(new BasicNameValuePair("app", app));
             nameValuePairs.add(new BasicNameValuePair("app_version", appVersion));
-            nameValuePairs.add(new BasicNameValuePair("package", pakage));
+            nameValuePairs.add(new BasicNameValuePair("package", packageName));
             nameValuePairs.add(new BasicNameValuePair("device_id", deviceId));
             nameValuePairs.add(new BasicNameValuePair("device_type", deviceType));
             nameValuePairs.add(new BasicNameValuePair("device_manufacture", deviceManufacture));
@@ -76,13 +76,13 @@ class CrashReportSender implements Runnable {
 
             if (response.getStatusLine().getStatusCode() == 200) {
                 byte[] data = EntityUtils.toByteArray(response.getEntity());
-                str = new String(data, "UTF-8");
+                responseText = new String(data, "UTF-8");
             }
         } catch (final Exception e) {
             Log.e(crashHandler.context.getPackageName(), Log.getStackTraceString(e));
         }
 
-        Log.d("CrashReportHandler", "str ->" + str);
+        Log.d("CrashReportHandler", "str ->" + responseText);
 
         android.os.Process.killProcess(android.os.Process.myPid());
         Log.e(crashHandler.context.getPackageName(), Log.getStackTraceString(ex));

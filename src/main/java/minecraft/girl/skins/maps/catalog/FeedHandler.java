@@ -75,14 +75,14 @@ public class FeedHandler extends DefaultHandler {
     }
 
     @Override
-    public void startElement(String namespaceURI, String rawName, String qName,
+    public void startElement(String namespaceURI, String localName, String qName,
                              Attributes atts) {
         // Nested tags other than these three and "item" leave the current tag unchanged.
-        if (rawName.equals("title") || rawName.equals("link")
-                || rawName.equals("description")) {
-            currentTag = rawName;
+        if (localName.equals("title") || localName.equals("link")
+                || localName.equals("description")) {
+            currentTag = localName;
             title = link = description = "";
-        } else if (rawName.equals("item")) {
+        } else if (localName.equals("item")) {
             currentItem = new AdInfo();
         }
     }

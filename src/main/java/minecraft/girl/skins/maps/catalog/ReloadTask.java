@@ -6,8 +6,8 @@ package minecraft.girl.skins.maps.catalog;
 class ReloadTask implements Runnable {
     final InterstitialAdHandler owner;
 
-    ReloadTask(InterstitialAdHandler owner1) {
-        owner = owner1;
+    ReloadTask(InterstitialAdHandler adHandler) {
+        owner = adHandler;
     }
 
     @Override
