@@ -54,9 +54,9 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     /**
      * Cached DAOs. Each stays null until its getter first runs, and close() resets it to null.
      */
-    private TabItem tab = null;
+    private TabItem tabItem = null;
     private TabContent tabContent;
-    private PageContent content = null;
+    private PageContent pageContent = null;
     private GlobalOptions globalOptions;
     private Navigation navigation;
     private NavigationItem navigationItem;
@@ -109,9 +109,9 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
         // The next getter call then builds a new DAO instead of returning one tied to the closed
         // source.
         super.close();
-        tab = null;
+        tabItem = null;
         tabContent = null;
-        content = null;
+        pageContent = null;
         globalOptions = null;
         navigation = null;
         navigationItem = null;
@@ -198,11 +198,11 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
      * @throws SQLException
      */
     public PageContent getPageContent() throws SQLException {
-        // This DAO is cached in the field named content.
-        if (content == null) {
-            content = new PageContent(getConnectionSource(), PageContentTable.class);
+        // This DAO is cached in the field named pageContent.
+        if (pageContent == null) {
+            pageContent = new PageContent(getConnectionSource(), PageContentTable.class);
         }
-        return content;
+        return pageContent;
     }
 
     /**
@@ -252,10 +252,10 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
      * @throws SQLException
      */
     public TabItem getTabItem() throws SQLException {
-        if (tab == null) {
-            tab = new TabItem(getConnectionSource(), TabItemTable.class);
+        if (tabItem == null) {
+            tabItem = new TabItem(getConnectionSource(), TabItemTable.class);
         }
-        return tab;
+        return tabItem;
     }
 
     /**
@@ -331,7 +331,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int
-            i, int i2) {
+            oldVersion, int newVersion) {
         try {
             // The true flag ignores errors, so a table that is missing from the old schema does
             // not stop the rest of the drops.
@@ -353,7 +353,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
             // stays in one place.
             onCreate(sqLiteDatabase, connectionSource);
         } catch (SQLException e) {
-            Log.e(TAG, "error upgrading db " + DATABASE_NAME + "from ver " + i);
+            Log.e(TAG, "error upgrading db " + DATABASE_NAME + "from ver " + oldVersion);
             throw new RuntimeException(e);
         }
     }

@@ -85,25 +85,25 @@ public class ButtonStyleTable {
      * is printed and the next step is tried. The result is never null.
      */
     public TextTable getText() {
-        TextTable text2 = null;
+        TextTable table = null;
         try {
-            text2= DatabaseHelperFactory.getHelper().getText().getTextByLanguage(text,Locale.getDefault().getLanguage());
+            table= DatabaseHelperFactory.getHelper().getText().getTextByLanguage(text,Locale.getDefault().getLanguage());
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        if (text2==null) {
+        if (table==null) {
             try {
-                text2 = DatabaseHelperFactory.getHelper().getText().getDefaultText(text);
+                table = DatabaseHelperFactory.getHelper().getText().getDefaultText(text);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-            if(text2==null){
+            if(table==null){
                 // This last fallback keeps callers from getting null even when both lookups find
                 // nothing.
-                text2 = new TextTable("",false,"", text);
+                table = new TextTable("",false,"", text);
             }
         }
-        return text2;
+        return table;
     }
 
     public String getText_color() {

@@ -69,22 +69,22 @@ public class TextOptionsTable {
      * step is tried. The result is never null.
      */
     public TextTable getText(){
-        TextTable text2 = null;
+        TextTable table = null;
         try {
-            text2= DatabaseHelperFactory.getHelper().getText().getTextByLanguage(text, Locale.getDefault().getLanguage());
+            table= DatabaseHelperFactory.getHelper().getText().getTextByLanguage(text, Locale.getDefault().getLanguage());
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        if (text2==null) {
+        if (table==null) {
             try {
-                text2 = DatabaseHelperFactory.getHelper().getText().getDefaultText(text);
+                table = DatabaseHelperFactory.getHelper().getText().getDefaultText(text);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-            if(text2==null){
-                text2 = new TextTable("",false,"", text);
+            if(table==null){
+                table = new TextTable("",false,"", text);
             }
         }
-        return text2;
+        return table;
     }
 }

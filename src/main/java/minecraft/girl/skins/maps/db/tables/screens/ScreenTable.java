@@ -100,23 +100,23 @@ public class ScreenTable {
      * step is tried. The result is never null.
      */
     public TextTable getTitle() {
-        TextTable text2 = null;
+        TextTable table = null;
         try {
-            text2= DatabaseHelperFactory.getHelper().getText().getTextByLanguage(title, Locale.getDefault().getLanguage());
+            table= DatabaseHelperFactory.getHelper().getText().getTextByLanguage(title, Locale.getDefault().getLanguage());
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        if (text2==null) {
+        if (table==null) {
             try {
-                text2 = DatabaseHelperFactory.getHelper().getText().getDefaultText(title);
+                table = DatabaseHelperFactory.getHelper().getText().getDefaultText(title);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-            if(text2==null){
-                text2 = new TextTable("",false,"", title);
+            if(table==null){
+                table = new TextTable("",false,"", title);
             }
         }
-        return text2;
+        return table;
     }
     public String getType() {
         return type;
