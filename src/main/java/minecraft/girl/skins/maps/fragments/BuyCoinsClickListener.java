@@ -20,7 +20,7 @@ public class BuyCoinsClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         AppwallLauncher.showAppwall(context);
     }

@@ -73,15 +73,15 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
      * load directly; any other name is treated as a drawable name, giving id 0 when none matches.
      */
     private void bindGallery(View rootView, List<ImageTable> images) {
-        TouchImage gallery = (TouchImage) rootView.findViewById(R.id.galleryPreview);
+        TouchImage previewView = (TouchImage) rootView.findViewById(R.id.galleryPreview);
         if (URLUtil.isValidUrl(images.get(0).getName())) {
-            g_2.a().a(images.get(0).getName(), gallery, this.imageOptions);
+            g_2.a().a(images.get(0).getName(), previewView, this.imageOptions);
         } else {
-            g_2.a().a("drawable://" + getDrawableId(images.get(0).getName()), gallery, this.imageOptions);
+            g_2.a().a("drawable://" + getDrawableId(images.get(0).getName()), previewView, this.imageOptions);
         }
-        Gallery listView = (Gallery) rootView.findViewById(R.id.gallery);
-        listView.setAdapter(new GalleryAdapter(getActivity(), images));
-        listView.setOnItemClickListener(new ImageClickListener(this, images, gallery));
+        Gallery galleryView = (Gallery) rootView.findViewById(R.id.gallery);
+        galleryView.setAdapter(new GalleryAdapter(getActivity(), images));
+        galleryView.setOnItemClickListener(new ImageClickListener(this, images, previewView));
     }
 
     @Override
@@ -136,9 +136,9 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
         } else if (this.screen != null) {
             // Screens get no lock wrapper, so the images and background go on rootView.
             try {
-                List<ImageTable> gImages = DatabaseHelperFactory.getHelper().getImage().getImagesFromScreen(this.screen.getId());
-                if (gImages != null && gImages.size() > 0) {
-                    bindGallery(rootView, gImages);
+                List<ImageTable> screenImages = DatabaseHelperFactory.getHelper().getImage().getImagesFromScreen(this.screen.getId());
+                if (screenImages != null && screenImages.size() > 0) {
+                    bindGallery(rootView, screenImages);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -20,18 +20,18 @@ class ImageClickListener implements android.widget.AdapterView.OnItemClickListen
     final List images;
     final TouchImage zoomView;
 
-    ImageClickListener(GalleryFragment galleryFragment, List list, TouchImage image) {
+    ImageClickListener(GalleryFragment galleryFragment, List imageList, TouchImage preview) {
         gallery = galleryFragment;
-        images = list;
-        zoomView = image;
+        images = imageList;
+        zoomView = preview;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        if (URLUtil.isValidUrl(((ImageTable) images.get(i)).getName())) {
-            g_2.a().a(((ImageTable) images.get(i)).getName(), zoomView, gallery.imageOptions);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        if (URLUtil.isValidUrl(((ImageTable) images.get(position)).getName())) {
+            g_2.a().a(((ImageTable) images.get(position)).getName(), zoomView, gallery.imageOptions);
         } else {
-            g_2.a().a((new StringBuilder()).append("drawable://").append(gallery.getDrawableId(((ImageTable) images.get(i)).getName())).toString(), zoomView, gallery.imageOptions);
+            g_2.a().a((new StringBuilder()).append("drawable://").append(gallery.getDrawableId(((ImageTable) images.get(position)).getName())).toString(), zoomView, gallery.imageOptions);
         }
         // Resets the zoom so each newly loaded image starts unzoomed.
         zoomView.setZoom(1.0F);

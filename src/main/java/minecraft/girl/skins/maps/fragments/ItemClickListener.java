@@ -18,8 +18,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        AdInfo item = (AdInfo) adapterview.getItemAtPosition(i);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        AdInfo item = (AdInfo) parent.getItemAtPosition(position);
         this.fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink())));
     }
 }

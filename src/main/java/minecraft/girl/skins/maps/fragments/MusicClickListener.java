@@ -17,10 +17,10 @@ class MusicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(this.fragment.getActivity(), MusicPlayer.class);
+        Intent intent = new Intent(this.fragment.getActivity(), MusicPlayer.class);
         // Passes the tab value, which createAudioButton used as the sound id, under SONG_ID. The
         // sound row itself is not passed.
-        i.putExtra(TabButtonFragment.songIdKey, this.tabItem.getValue());
-        this.fragment.getActivity().startActivity(i);
+        intent.putExtra(TabButtonFragment.songIdKey, this.tabItem.getValue());
+        this.fragment.getActivity().startActivity(intent);
     }
 }

@@ -8,19 +8,19 @@ import minecraft.girl.skins.maps.activities.Youtube;
 class OpenYoutubeListener implements View.OnClickListener {
 	
 	final PageFragment host;
-	private final String youtubeId;
+	private final String videoUrl;
 
-	public OpenYoutubeListener(PageFragment host, String youtubeId) {
+	public OpenYoutubeListener(PageFragment host, String videoUrl) {
 		this.host = host;
-		this.youtubeId = youtubeId;
+		this.videoUrl = videoUrl;
 	}
 
 	@Override
 	public void onClick(View view) {
-		Intent i = new Intent(host.g(), Youtube.class);
+		Intent intent = new Intent(host.g(), Youtube.class);
 		// The id goes under the "youtubeID" extra key, so the receiving side has to read that
 		// exact key.
-		i.putExtra("youtubeID", youtubeId);
-		host.a(i);
+		intent.putExtra("youtubeID", videoUrl);
+		host.a(intent);
 	}
 }

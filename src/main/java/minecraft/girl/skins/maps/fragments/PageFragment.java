@@ -297,7 +297,7 @@ public class PageFragment extends m implements PageSelectListener {
      */
     private void bindYoutubeView(View youtubeLayout, VideoTable videoTable) throws SQLException{
         ImageView playButton = (ImageView) youtubeLayout.findViewById(R.id.youtubePlay);
-        ImageView video = (ImageView) youtubeLayout.findViewById(R.id.youtubeIcon);
+        ImageView thumbnailView = (ImageView) youtubeLayout.findViewById(R.id.youtubeIcon);
         String videoUrl = videoTable.getValue();
         // The thumbnail load is handed ImageShowListener together with playButton.
         g_2.a().a(getYoutubeThumbnailUrl(videoUrl), (ImageView) youtubeLayout.findViewById(R.id.youtubeIcon), imageOptions, new ImageShowListener(this, playButton));
@@ -309,7 +309,7 @@ public class PageFragment extends m implements PageSelectListener {
         	youtubeLayout.setBackgroundColor((h().getColor(R.color.player_first_color)));
         }
         playButton.setOnClickListener(new OpenYoutubeListener(this,videoUrl));
-        video.setOnClickListener(new OpenYoutubeListener(this,videoUrl));
+        thumbnailView.setOnClickListener(new OpenYoutubeListener(this,videoUrl));
 	}
 	
 	/**

@@ -20,8 +20,8 @@ class PageMusicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent in=new Intent(owner.g(),MusicPlayer.class);
-        in.putExtra(PageFragment.songIdExtra, table.getValue().getText());
-        owner.a(in);
+        Intent intent=new Intent(owner.g(),MusicPlayer.class);
+        intent.putExtra(PageFragment.songIdExtra, table.getValue().getText());
+        owner.a(intent);
     }
 }

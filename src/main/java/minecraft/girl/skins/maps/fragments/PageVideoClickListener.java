@@ -20,9 +20,9 @@ class PageVideoClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            Intent in=new Intent(owner.g(),VideoPlayer.class);
-            in.putExtra("videoLink", video.getValue());
-            owner.a(in);
+            Intent intent=new Intent(owner.g(),VideoPlayer.class);
+            intent.putExtra("videoLink", video.getValue());
+            owner.a(intent);
         }
     	
     }

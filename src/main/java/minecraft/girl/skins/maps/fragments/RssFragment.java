@@ -93,8 +93,8 @@ public class RssFragment extends android.support.v4.app.m implements au,
 		return fragment;
 	}
 	
-	public static RssFragment newInstance(TabItemTable url){
-		RssFragment fragment = new RssFragment(url);
+	public static RssFragment newInstance(TabItemTable tab){
+		RssFragment fragment = new RssFragment(tab);
 		try {
 			rssService = new FeedReader();
 		} catch (Exception e) {
@@ -123,9 +123,9 @@ public class RssFragment extends android.support.v4.app.m implements au,
 		// Restores the tab only when none was passed in, using the string key written in e(). An
 		// SQL failure leaves tab null.
 		if (savedInstanceState != null && tab == null) {
-			String tabIdStr = savedInstanceState.getString("tabId");
+			String tabId = savedInstanceState.getString("tabId");
 			try {
-				tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(tabIdStr);
+				tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(tabId);
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -167,31 +167,31 @@ public class RssFragment extends android.support.v4.app.m implements au,
 		// The lock wrapper and background apply only when the tab names a background type.
 		if(tab != null && !TextUtils.isEmpty(tab.getTypeBg())){
 			
-			View container2 = layout;
+			View resultView = layout;
 			
 			// A priced tab nests the list inside lock_layout, so the background below goes on that
 			// outer view.
 			if(tab.getPrice() > 0){
-				container2 = inflater.inflate(R.layout.lock_layout, null);
-				LockLayout view = (LockLayout)container2.findViewById(R.id.lockLayout);
-				view.bind(tab,RssFragment.this);
-				LinearLayout maps = (LinearLayout)container2.findViewById(R.id.container);
-				maps.addView(layout);
+				resultView = inflater.inflate(R.layout.lock_layout, null);
+				LockLayout lock = (LockLayout)resultView.findViewById(R.id.lockLayout);
+				lock.bind(tab,RssFragment.this);
+				LinearLayout lockContainer = (LinearLayout)resultView.findViewById(R.id.container);
+				lockContainer.addView(layout);
 			}
 			
 			// Only "image" (a mipmap name) and "color" (a Color.parseColor string such as
 			// "#FF0000") are handled. An unparsable color throws.
 			if(tab.getTypeBg().equals("image")){
 				if(!TextUtils.isEmpty(tab.getValueBg())){
-					container2.setBackgroundResource(getMipmapResourceId(tab.getValueBg()));
+					resultView.setBackgroundResource(getMipmapResourceId(tab.getValueBg()));
 				}
 			}else if(tab.getTypeBg().equals("color")){
 				if(!TextUtils.isEmpty(tab.getValueBg())){
-					container2.setBackgroundColor(Color.parseColor(tab.getValueBg()));
+					resultView.setBackgroundColor(Color.parseColor(tab.getValueBg()));
 				}
 			}
 			
-			return container2;
+			return resultView;
 		}
 
 		return layout;

@@ -85,17 +85,14 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
                 textView.setTextColor(Color.parseColor(buttonStyleTable.getText_color()));
             }
             if (!TextUtils.isEmpty(buttonStyleTable.getPosition())) {
-                ImageView imageView2;
                 // Only "right" or "left" shows an icon. Any other position leaves both icons
                 // hidden and skips the icon load below.
                 if (buttonStyleTable.getPosition().equals("right")) {
-                    imageView2 = (ImageView) view.findViewById(R.id.iconButtonRight);
-                    imageView2.setVisibility(View.VISIBLE);
-                    imageView = imageView2;
+                    imageView = (ImageView) view.findViewById(R.id.iconButtonRight);
+                    imageView.setVisibility(View.VISIBLE);
                 } else if (buttonStyleTable.getPosition().equals("left") || TextUtils.isEmpty(buttonStyleTable.getPosition())) {
-                    imageView2 = (ImageView) view.findViewById(R.id.iconButtonLeft);
-                    imageView2.setVisibility(View.VISIBLE);
-                    imageView = imageView2;
+                    imageView = (ImageView) view.findViewById(R.id.iconButtonLeft);
+                    imageView.setVisibility(View.VISIBLE);
                 }
             }
             if (!TextUtils.isEmpty(buttonStyleTable.getText_color())) {

@@ -60,26 +60,26 @@ public class TabFragment extends android.support.v4.app.m
     }
 
     @SuppressLint("ValidFragment")
-    public TabFragment(TabItemTable tabitemtable, DetailListener detaillistener)
+    public TabFragment(TabItemTable tabItem, DetailListener detailListener)
     {
         screen = null;
-        tab = tabitemtable;
-        listener = detaillistener;
+        tab = tabItem;
+        listener = detailListener;
     }
 
     @SuppressLint("ValidFragment")
-    public TabFragment(ScreenTable screentable, DetailListener detaillistener)
+    public TabFragment(ScreenTable screenTable, DetailListener detailListener)
     {
-        screen = screentable;
-        listener = detaillistener;
+        screen = screenTable;
+        listener = detailListener;
     }
 
     /**
      * Looks up a mipmap by name; getIdentifier returns 0 when no such resource exists.
      */
-    private int getMipmapId(String s)
+    private int getMipmapId(String name)
     {
-        return h().getIdentifier(s, "mipmap", g().getPackageName());
+        return h().getIdentifier(name, "mipmap", g().getPackageName());
     }
 
     // Ad network identifiers sent along with the coin spending event
@@ -92,14 +92,14 @@ public class TabFragment extends android.support.v4.app.m
         return map;
     }
 
-    public static TabFragment newInstance(TabItemTable tabitemtable, DetailListener detaillistener)
+    public static TabFragment newInstance(TabItemTable tabItem, DetailListener detailListener)
     {
-        return new TabFragment(tabitemtable, detaillistener);
+        return new TabFragment(tabItem, detailListener);
     }
 
-    public static TabFragment newInstance(ScreenTable screentable, DetailListener detaillistener)
+    public static TabFragment newInstance(ScreenTable screenTable, DetailListener detailListener)
     {
-        return new TabFragment(screentable, detaillistener);
+        return new TabFragment(screenTable, detailListener);
     }
 
     /**
@@ -107,21 +107,21 @@ public class TabFragment extends android.support.v4.app.m
      * and non-empty color or font override the layout defaults. Color.parseColor throws on a
      * malformed color, and the font is an asset path.
      */
-    private void applyTextOptions(TextView textview, TextOptionsTable textoptionstable)
+    private void applyTextOptions(TextView textView, TextOptionsTable options)
     {
-        if(textoptionstable == null)
+        if(options == null)
         {
-            textview.setVisibility(8);
+            textView.setVisibility(8);
             return;
         }
-        textview.setVisibility(0);
-        textview.setText(textoptionstable.getText().getText());
-        if(textoptionstable.getSize() > 0)
-            textview.setTextSize(textoptionstable.getSize());
-        if(!TextUtils.isEmpty(textoptionstable.getColor()))
-            textview.setTextColor(Color.parseColor(textoptionstable.getColor()));
-        if(!TextUtils.isEmpty(textoptionstable.getFont()))
-            textview.setTypeface(Typeface.createFromAsset(g().getAssets(), textoptionstable.getFont()));
+        textView.setVisibility(0);
+        textView.setText(options.getText().getText());
+        if(options.getSize() > 0)
+            textView.setTextSize(options.getSize());
+        if(!TextUtils.isEmpty(options.getColor()))
+            textView.setTextColor(Color.parseColor(options.getColor()));
+        if(!TextUtils.isEmpty(options.getFont()))
+            textView.setTypeface(Typeface.createFromAsset(g().getAssets(), options.getFont()));
     }
 
     @Override
@@ -133,40 +133,40 @@ public class TabFragment extends android.support.v4.app.m
         // and a failed lookup is only logged.
         if(bundle != null)
         {
-            String s = bundle.getString("tabId");
+            String tabId = bundle.getString("tabId");
             if(screen == null)
                 try
                 {
-                    screen = DatabaseHelperFactory.getHelper().getScreen().getScreen(s);
-                    tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(s);
+                    screen = DatabaseHelperFactory.getHelper().getScreen().getScreen(tabId);
+                    tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(tabId);
                 }
-                catch(SQLException sqlexception1)
+                catch(SQLException e)
                 {
-                    sqlexception1.printStackTrace();
+                    e.printStackTrace();
                 }
         }
         // The list layout is always built; for a priced tab it is nested inside the lock layout
         // further down.
         view = layoutinflater.inflate(R.layout.screen_layout_list, null);
-        TextView textview = (TextView)view.findViewById(R.id.textDescription);
+        TextView descriptionView = (TextView)view.findViewById(R.id.textDescription);
 
 
 
         if(screen != null)
         {
             try {
-                applyTextOptions(textview, screen.getTextDescription());
+                applyTextOptions(descriptionView, screen.getTextDescription());
                 // Background type "image" names a mipmap, and "color" holds a parseable color
                 // string. Any other type keeps the layout's background.
                 if (!TextUtils.isEmpty(screen.getTypeBgDescription())) {
                     if (screen.getTypeBgDescription().equals("image")) {
                         if (!TextUtils.isEmpty(screen.getValueBgDescription()))
-                            textview.setBackgroundResource(getMipmapId(screen.getValueBgDescription()));
+                            descriptionView.setBackgroundResource(getMipmapId(screen.getValueBgDescription()));
                     } else if (screen.getTypeBgDescription().equals("color") && !TextUtils.isEmpty(screen.getValueBgDescription()))
-                        textview.setBackgroundColor(Color.parseColor(screen.getValueBgDescription()));
+                        descriptionView.setBackgroundColor(Color.parseColor(screen.getValueBgDescription()));
                 }
-            } catch (SQLException sqlexception) {
-                sqlexception.printStackTrace();
+            } catch (SQLException e) {
+                e.printStackTrace();
             }
         }
 
@@ -177,16 +177,16 @@ public class TabFragment extends android.support.v4.app.m
 
         if(screen != null)
         {
-            List list2;
+            List tabs;
             try
             {
-                list2 = DatabaseHelperFactory.getHelper().getTabItem().getTabsFromScreen(screen.getId());
-                tabAdapter = new TabListAdapter(g(), list2, this);
+                tabs = DatabaseHelperFactory.getHelper().getTabItem().getTabsFromScreen(screen.getId());
+                tabAdapter = new TabListAdapter(g(), tabs, this);
                 recyclerview.setAdapter(tabAdapter);
             }
-            catch(Exception exception1)
+            catch(Exception e)
             {
-                exception1.printStackTrace();
+                e.printStackTrace();
             }
         } else
         if(tab != null)
@@ -197,22 +197,22 @@ public class TabFragment extends android.support.v4.app.m
             if(tab.getPrice() > 0)
             {
                 container = layoutinflater.inflate(R.layout.lock_layout, null);
-                LockLayout locklayout = (LockLayout)container.findViewById(R.id.lockLayout);
-                locklayout.bind(tab, this);
-                LinearLayout linearlayout = (LinearLayout)container.findViewById(R.id.container);
-                linearlayout.addView(view);
+                LockLayout lock = (LockLayout)container.findViewById(R.id.lockLayout);
+                lock.bind(tab, this);
+                LinearLayout lockContainer = (LinearLayout)container.findViewById(R.id.container);
+                lockContainer.addView(view);
             }
 
             try
             {
                 // Items are loaded whether or not the tab is locked.
-                List list = tab.getTabItems();
-                tabAdapter = new TabListAdapter(g(), list, this);
+                List items = tab.getTabItems();
+                tabAdapter = new TabListAdapter(g(), items, this);
                 recyclerview.setAdapter(tabAdapter);
             }
-            catch(Exception exception)
+            catch(Exception e)
             {
-                exception.printStackTrace();
+                e.printStackTrace();
             }
 
             view = container;
@@ -226,7 +226,7 @@ public class TabFragment extends android.support.v4.app.m
      * confirms. With too few coins the dialog offers free coins instead of an unlock.
      */
     @Override
-    public void purchase(int id, int price)
+    public void purchase(int position, int price)
     {
         final PrefsStore wallet = new PrefsStore(g());
         if(wallet.getCoins() < price)
@@ -238,7 +238,7 @@ public class TabFragment extends android.support.v4.app.m
         {
             (new android.support.v7.a.q(g())).a(R.string.unlockIt).b(a(R.string.youHaveCoins, new Object[] {
                 Integer.toString(wallet.getCoins()), Integer.toString(price)
-            })).b(R.string.cancel, null).a(R.string.unlock, new UnlockClickListener(this, id, wallet, price)).c();
+            })).b(R.string.cancel, null).a(R.string.unlock, new UnlockClickListener(this, position, wallet, price)).c();
         }
     }
 
@@ -258,58 +258,58 @@ public class TabFragment extends android.support.v4.app.m
      * are handled alike.
      */
     @Override
-    public void open(TabItemTable tabitemtable)
+    public void open(TabItemTable item)
     {
-        if(tabitemtable.getType().equals("rss"))
+        if(item.getType().equals("rss"))
         {
-            listener.onDetailsChanged("", true, "rss", tabitemtable.getValue());
+            listener.onDetailsChanged("", true, "rss", item.getValue());
         } else
-        if(tabitemtable.getType().equals("url"))
+        if(item.getType().equals("url"))
         {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(tabitemtable.getValue()));
+            intent.setData(Uri.parse(item.getValue()));
             a(intent);
         } else
-        if(tabitemtable.getType().equals("html"))
+        if(item.getType().equals("html"))
         {
-            Intent intent1 = new Intent(g(), Web.class);
-            intent1.putExtra("html", tabitemtable.getValue());
-            a(intent1);
+            Intent intent = new Intent(g(), Web.class);
+            intent.putExtra("html", item.getValue());
+            a(intent);
         } else
-        if(tabitemtable.getType().equals("video"))
+        if(item.getType().equals("video"))
         {
-            VideoTable videotable;
+            VideoTable video;
             try
             {
                 // For "video" the item value is a video id. The video's own value decides between
                 // the YouTube player and the generic player, and lookup failures are only logged.
-                videotable = DatabaseHelperFactory.getHelper().getVideo().getVideo(tabitemtable.getValue());
-                if(VideoUtils.isYoutubeLink(videotable.getValue()))
+                video = DatabaseHelperFactory.getHelper().getVideo().getVideo(item.getValue());
+                if(VideoUtils.isYoutubeLink(video.getValue()))
                 {
-                    Intent intent2 = new Intent(g(), Youtube.class);
-                    intent2.putExtra("youtubeID", videotable.getValue());
-                    a(intent2);
+                    Intent intent = new Intent(g(), Youtube.class);
+                    intent.putExtra("youtubeID", video.getValue());
+                    a(intent);
                 } else
                 {
-                    Intent intent3 = new Intent(g(), VideoPlayer.class);
-                    intent3.putExtra("videoLink", videotable.getValue());
-                    a(intent3);
+                    Intent intent = new Intent(g(), VideoPlayer.class);
+                    intent.putExtra("videoLink", video.getValue());
+                    a(intent);
                 }
             }
-            catch(Exception exception)
+            catch(Exception e)
             {
-                exception.printStackTrace();
+                e.printStackTrace();
             }
         } else
-        if(tabitemtable.getType().equals("audio") || tabitemtable.getType().equals("music"))
+        if(item.getType().equals("audio") || item.getType().equals("music"))
         {
-            Intent intent4 = new Intent(g(), MusicPlayer.class);
-            intent4.putExtra(SONG_ID_KEY, tabitemtable.getValue());
-            g().startActivity(intent4);
+            Intent intent = new Intent(g(), MusicPlayer.class);
+            intent.putExtra(SONG_ID_KEY, item.getValue());
+            g().startActivity(intent);
         }
         else
         {
-            listener.onDetailsChanged(tabitemtable.getValue(), true, "", "");
+            listener.onDetailsChanged(item.getValue(), true, "", "");
         }
     }
 

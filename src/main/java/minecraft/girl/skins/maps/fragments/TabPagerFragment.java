@@ -21,22 +21,22 @@ import minecraft.girl.skins.maps.callback.DetailListener;
  */
 public class TabPagerFragment extends android.support.v4.app.m {
 
-	private int tabId = 0;
+	private int screenId = 0;
 	private DetailListener screenNavigator;
 
 	/**
-	 * Leaves tabId at 0 and no navigator. Only tabId comes back from saved state.
+	 * Leaves screenId at 0 and no navigator. Only screenId comes back from saved state.
 	 */
 	public TabPagerFragment(){}
 	
 	@SuppressLint("ValidFragment")
-	public TabPagerFragment(int tabId, DetailListener screenNavigator){
-		this.tabId = tabId;
+	public TabPagerFragment(int screenId, DetailListener screenNavigator){
+		this.screenId = screenId;
 		this.screenNavigator = screenNavigator;
 	}
 	
-	public static TabPagerFragment newInstance(int position, DetailListener activity){
-		return new TabPagerFragment(position, activity);
+	public static TabPagerFragment newInstance(int screenId, DetailListener screenNavigator){
+		return new TabPagerFragment(screenId, screenNavigator);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class TabPagerFragment extends android.support.v4.app.m {
 		
 		// The "tabId" int key must match the one written in e().
 		if (savedInstanceState != null) {
-			tabId = savedInstanceState.getInt("tabId");
+			screenId = savedInstanceState.getInt("tabId");
         }
 		
 		View v = inflater.inflate(R.layout.screen_layout_pager, null);
@@ -56,7 +56,7 @@ public class TabPagerFragment extends android.support.v4.app.m {
 		// If the query fails, the pager gets no adapter and the layout is still returned with an
 		// empty pager.
 		try {
-			List<TabItemTable> list = DatabaseHelperFactory.getHelper().getTabItem().getTabsFromScreen(tabId);
+			List<TabItemTable> list = DatabaseHelperFactory.getHelper().getTabItem().getTabsFromScreen(screenId);
 			pager.setAdapter(new TabPagerAdapter(j(), list, screenNavigator));
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -74,6 +74,6 @@ public class TabPagerFragment extends android.support.v4.app.m {
 	@Override
 	public void e(Bundle outState) {
 		super.e(outState);
-		outState.putInt("tabId", tabId);
+		outState.putInt("tabId", screenId);
 	}
 }

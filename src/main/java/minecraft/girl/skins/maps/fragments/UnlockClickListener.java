@@ -21,16 +21,16 @@ class UnlockClickListener
     final int price;
     final PrefsStore wallet;
 
-    UnlockClickListener(TabFragment tabFragment, int id, PrefsStore store, int cost)
+    UnlockClickListener(TabFragment tabFragment, int itemPosition, PrefsStore store, int cost)
     {
         fragment = tabFragment;
-        position = id;
+        position = itemPosition;
         wallet = store;
         price = cost;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         try
         {
@@ -39,9 +39,9 @@ class UnlockClickListener
             fragment.onPageSelected(wallet.getCoins());
             f_2.a(fragment.g()).a("SPENDING_COINS_LIST", fragment.getAnalyticsIds());
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            sqlexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -17,10 +17,10 @@ class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(this.fragment.getActivity(), VideoPlayer.class);
+        Intent intent = new Intent(this.fragment.getActivity(), VideoPlayer.class);
         // Passes the video row's value, not the tab value. The row was looked up once, when the
         // button was built.
-        i.putExtra("videoLink", this.videoItem.getValue());
-        this.fragment.startActivity(i);
+        intent.putExtra("videoLink", this.videoItem.getValue());
+        this.fragment.startActivity(intent);
     }
 }

@@ -17,10 +17,10 @@ class WebClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent web = new Intent(this.fragment.getActivity(), Web.class);
+        Intent intent = new Intent(this.fragment.getActivity(), Web.class);
         // The tab value is passed as is under "html". The start goes through the host activity,
         // not the fragment.
-        web.putExtra("html", this.tabItem.getValue());
-        this.fragment.getActivity().startActivity(web);
+        intent.putExtra("html", this.tabItem.getValue());
+        this.fragment.getActivity().startActivity(intent);
     }
 }

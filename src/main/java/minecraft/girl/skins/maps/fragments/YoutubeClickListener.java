@@ -7,18 +7,18 @@ import minecraft.girl.skins.maps.activities.Youtube;
 
 class YoutubeClickListener implements View.OnClickListener {
     final YoutubeFragment fragment;
-    private final String youtubeId;
+    private final String videoUrl;
 
-    public YoutubeClickListener(YoutubeFragment youtubeFragment, String youtubeId) {
+    public YoutubeClickListener(YoutubeFragment youtubeFragment, String videoUrl) {
         this.fragment = youtubeFragment;
-        this.youtubeId = youtubeId;
+        this.videoUrl = videoUrl;
     }
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(fragment.getActivity(), Youtube.class);
+        Intent intent = new Intent(fragment.getActivity(), Youtube.class);
         // The id is passed unchanged under "youtubeID", and the fragment starts the activity.
-        i.putExtra("youtubeID", youtubeId);
-        fragment.startActivity(i);
+        intent.putExtra("youtubeID", videoUrl);
+        fragment.startActivity(intent);
     }
 }

@@ -67,7 +67,7 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 	 */
 	private void bindVideo(View layout, VideoTable video) throws SQLException {
 		final ImageView youtubePlay = (ImageView) layout.findViewById(R.id.youtubePlay);
-		ImageView imageView = (ImageView) layout.findViewById(R.id.youtubeIcon);
+		ImageView thumbnailView = (ImageView) layout.findViewById(R.id.youtubeIcon);
 		String url = buildThumbnailUrl(video.getValue());
 		g_2.a().a(url, (ImageView) layout.findViewById(R.id.youtubeIcon), options,
 				new VideoThumbnailListener(this, youtubePlay));
@@ -80,7 +80,7 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 		videoUrl = video.getValue();
 
 		youtubePlay.setOnClickListener(new YoutubeClickListener(this, video.getValue()));
-		imageView.setOnClickListener(new YoutubeClickListener(this, video.getValue()));
+		thumbnailView.setOnClickListener(new YoutubeClickListener(this, video.getValue()));
 	}
 
 
@@ -88,17 +88,17 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 	 * A null text hides the view. Color and font apply only when non-empty, and the font is an
 	 * asset path.
 	 */
-	private void bindText(TextView videoDescription, TextOptionsTable text2) {
-		if(text2 == null){
-			videoDescription.setVisibility(View.GONE);
+	private void bindText(TextView textView, TextOptionsTable textOptions) {
+		if(textOptions == null){
+			textView.setVisibility(View.GONE);
 		}else{
-			videoDescription.setText(text2.getText().getText());
-			if(!TextUtils.isEmpty(text2.getColor())){
-				videoDescription.setTextColor(Color.parseColor(text2.getColor()));
+			textView.setText(textOptions.getText().getText());
+			if(!TextUtils.isEmpty(textOptions.getColor())){
+				textView.setTextColor(Color.parseColor(textOptions.getColor()));
 			}
-			if(!TextUtils.isEmpty(text2.getFont())){
-				Typeface font = Typeface.createFromAsset( g().getAssets(), text2.getFont() );
-				videoDescription.setTypeface(font);
+			if(!TextUtils.isEmpty(textOptions.getFont())){
+				Typeface typeface = Typeface.createFromAsset( g().getAssets(), textOptions.getFont() );
+				textView.setTypeface(typeface);
 			}
 		}
 
@@ -128,15 +128,15 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 
 		// The rest of this method and e() require a tab, either passed in or restored here.
 		if (savedInstanceState != null && tab == null) {
-			String tabIdStr = savedInstanceState.getString("tabId");
+			String tabId = savedInstanceState.getString("tabId");
 			try {
-				tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(tabIdStr);
+				tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(tabId);
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
 		}
 
-		LinearLayout container2 = (LinearLayout)inflater.inflate(R.layout.video_layout_fragment, null);
+		LinearLayout resultView = (LinearLayout)inflater.inflate(R.layout.video_layout_fragment, null);
 
 		// Any failure here is only printed. A video with an empty value still adds the unbound
 		// layout.
@@ -148,7 +148,7 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 				bindVideo(layout, video);
 			}
 
-			container2.addView(layout);
+			resultView.addView(layout);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -158,26 +158,26 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 			// The video nests inside lock_layout, and the background then goes on that outer view.
 			// This needs lock_layout's root to be a LinearLayout.
 			if(tab.getPrice() > 0){
-				View container3 = inflater.inflate(R.layout.lock_layout, null);
-				LockLayout view = (LockLayout)container3.findViewById(R.id.lockLayout);
-				view.bind(tab,YoutubeFragment.this);
-				LinearLayout maps = (LinearLayout)container3.findViewById(R.id.container);
-				maps.addView(container2);
-				container2 = (LinearLayout)container3;
+				View lockView = inflater.inflate(R.layout.lock_layout, null);
+				LockLayout lock = (LockLayout)lockView.findViewById(R.id.lockLayout);
+				lock.bind(tab,YoutubeFragment.this);
+				LinearLayout lockContainer = (LinearLayout)lockView.findViewById(R.id.container);
+				lockContainer.addView(resultView);
+				resultView = (LinearLayout)lockView;
 			}
 
 			if(tab.getTypeBg().equals("image")){
 				if(!TextUtils.isEmpty(tab.getValueBg())){
-					container2.setBackgroundResource(getMipmapResourceId(tab.getValueBg()));
+					resultView.setBackgroundResource(getMipmapResourceId(tab.getValueBg()));
 				}
 			}else if(tab.getTypeBg().equals("color")){
 				if(!TextUtils.isEmpty(tab.getValueBg())){
-					container2.setBackgroundColor(Color.parseColor(tab.getValueBg()));
+					resultView.setBackgroundColor(Color.parseColor(tab.getValueBg()));
 				}
 			}  
 		}
 
-		return container2;
+		return resultView;
 	}
 
 	@Override
