@@ -93,8 +93,8 @@ public class CatalogApplication extends e_2 implements CoinsListener, OfferwallL
     }
 
     @Override
-    public void onCoinsReceived(int i) {
-        addCoins(getApplicationContext(), i);
+    public void onCoinsReceived(int coins) {
+        addCoins(getApplicationContext(), coins);
     }
 
     @Override

@@ -17,8 +17,8 @@ class ConfigCallback implements i {
 
     @Override
     public void a(h call, aw response) throws IOException {
-        String s = response.e().e();
-        CatalogApplication.appConfig = ConfigParser.parseAppwall(s);
+        String json = response.e().e();
+        CatalogApplication.appConfig = ConfigParser.parseAppwall(json);
     }
 
     @Override

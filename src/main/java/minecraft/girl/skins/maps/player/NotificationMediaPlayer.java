@@ -89,9 +89,9 @@ public class NotificationMediaPlayer extends MediaPlayer implements
     /**
      * Matches on getSoundId. If no entry matches, trackIndex keeps its old value.
      */
-    private void selectTrack(String trackTitle) {
+    private void selectTrack(String soundId) {
         for (int index = 0; index < playlist.size(); index++)
-            if (playlist.get(index).getSoundId().equals(trackTitle)) {
+            if (playlist.get(index).getSoundId().equals(soundId)) {
                 trackIndex = index;
                 break;
             }
@@ -262,12 +262,12 @@ public class NotificationMediaPlayer extends MediaPlayer implements
     }
 
     /**
-     * An empty title keeps the current trackIndex. There is no reset before setDataSource, so the
+     * An empty id keeps the current trackIndex. There is no reset before setDataSource, so the
      * player must be in its idle state. Playback always starts, whatever playing was.
      */
-    public void playTrack(String trackTitle) throws IOException {
-        if (!TextUtils.isEmpty(trackTitle))
-            selectTrack(trackTitle);
+    public void playTrack(String soundId) throws IOException {
+        if (!TextUtils.isEmpty(soundId))
+            selectTrack(soundId);
         AssetFileDescriptor descriptor = context.getAssets().openFd(playlist.get(trackIndex).getValue());
         if (metadataRetriever != null)
             metadataRetriever.release();

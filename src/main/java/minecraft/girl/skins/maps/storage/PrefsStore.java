@@ -18,16 +18,16 @@ public class PrefsStore {
         return prefs.getString("PACKAGES", "{}");
     }
 
-    public void setCoins(int c) {
+    public void setCoins(int coins) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("COINS", c);
+        editor.putInt("COINS", coins);
         editor.apply();
     }
 
-    public void setPackageEnabled(String packageName, boolean isApplyed) {
+    public void setPackageEnabled(String packageName, boolean enabled) {
         try {
             JSONObject json = new JSONObject(getPackages());
-            json.put(packageName, isApplyed);
+            json.put(packageName, enabled);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("PACKAGES", json.toString());
             editor.apply();
@@ -39,9 +39,9 @@ public class PrefsStore {
         return prefs.getString("PACKAGES_PROMO", "{}");
     }
 
-    public void setTapjoyCoins(int c) {
+    public void setTapjoyCoins(int coins) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("COINS_TAPJOY", c);
+        editor.putInt("COINS_TAPJOY", coins);
         editor.apply();
     }
 

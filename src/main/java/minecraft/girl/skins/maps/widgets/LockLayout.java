@@ -35,10 +35,10 @@ public class LockLayout extends LinearLayout
         super(context, attrs);
     }
 
-    public void bind(TabItemTable tabitemtable, PageSelectListener pageselectlistener)
+    public void bind(TabItemTable tabItem, PageSelectListener pageSelectListener)
     {
-        tab = tabitemtable;
-        listener = pageselectlistener;
+        tab = tabItem;
+        listener = pageSelectListener;
         ((TextView)findViewById(R.id.price)).setText(Integer.toString(tab.getPrice()));
         findViewById(R.id.container).setVisibility(View.GONE);
         setOnClickListener(this);
@@ -70,7 +70,7 @@ public class LockLayout extends LinearLayout
      * are deducted.
      */
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         PrefsStore wallet = new PrefsStore(getContext());
         int price = tab.getPrice();
@@ -89,9 +89,9 @@ public class LockLayout extends LinearLayout
             map.put("app", getContext().getString(R.string.app_key));
             f_2.a(getContext()).a("SPENDING_COINS_LIST", map);
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            sqlexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
