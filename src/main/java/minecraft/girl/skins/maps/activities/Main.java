@@ -123,8 +123,7 @@ public class Main extends Activity {
         try {
             appVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             // The version is stored here only when screens already exist.
-            int count = DatabaseHelperFactory.getHelper().getScreen().queryForAll().size();
-            if (count > 0) {
+            if (DatabaseHelperFactory.getHelper().getScreen().queryForAll().size() > 0) {
                 SharedPreferences.Editor edit = prefs.edit();
                 edit.putInt("currentVersion", appVersionCode);
                 edit.apply();
@@ -150,9 +149,9 @@ public class Main extends Activity {
         final boolean isFirstRun = prefs.getBoolean("isFirstRun", true);
         prefs.edit().putBoolean("isFirstRun", false).apply();
 
-        Intent data = new Intent(getApplicationContext(), Service.class);
+        Intent serviceIntent = new Intent(getApplicationContext(), Service.class);
 
-        getApplicationContext().startService(data);
+        getApplicationContext().startService(serviceIntent);
 
         try {
             List<GlobalOptionsTable> all = DatabaseHelperFactory.getHelper().getGlobalOptions().getAllGlobalOptions();

@@ -78,8 +78,7 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
      * durationText, so refreshTrackInfo must run first.
      */
     private void updateTime() {
-        String time = timeFormat.format(new Date(0)) + " / " + durationText;
-        timeView.setText(time);
+        timeView.setText(timeFormat.format(new Date(0)) + " / " + durationText);
         runOnUiThread(new MusicProgressUpdater(this));
     }
 
@@ -318,8 +317,7 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // progress is in seconds, so multiplying by 1000 gives the milliseconds the formatter
         // expects. Runs for user drags and programmatic changes alike.
-        String time = timeFormat.format(new Date(progress * 1000)) + " / " + durationText;
-        timeView.setText(time);
+        timeView.setText(timeFormat.format(new Date(progress * 1000)) + " / " + durationText);
     }
 
     @Override

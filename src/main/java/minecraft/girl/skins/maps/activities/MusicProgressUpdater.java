@@ -14,9 +14,7 @@ class MusicProgressUpdater implements Runnable {
     public void run() {
         if (musicPlayer.player != null) {
             if (!musicPlayer.seeking) {
-                int currentPosition = musicPlayer.player.getCurrentPosition();
-
-                musicPlayer.seekBar.setProgress(currentPosition / 1000);
+                musicPlayer.seekBar.setProgress(musicPlayer.player.getCurrentPosition() / 1000);
             }
             musicPlayer.handler.postDelayed(this, 1000L);
         }

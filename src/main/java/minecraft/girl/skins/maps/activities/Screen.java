@@ -424,8 +424,7 @@ public class Screen extends r
 
             if
                     (child instanceof TextView) {
-                TextView tv = (TextView) child;
-                tv.setEms(8);
+                ((TextView) child).setEms(8);
             }
         }
 

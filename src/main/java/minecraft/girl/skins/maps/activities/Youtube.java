@@ -24,8 +24,7 @@ public class Youtube extends com.google.android.youtube.player.b_2
 
         String videoId = null;
         String regex = ".*(?:youtu.be\\/|v\\/|u\\/\\w\\/|embed\\/|watch\\?v=)([^#\\&\\?]*).*";
-        Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(videoUrl);
+        Matcher matcher = Pattern.compile(regex).matcher(videoUrl);
 
         if (matcher.matches())
             videoId = matcher.group(1);

@@ -46,8 +46,7 @@ public class GalleryAdapter extends BaseAdapter {
     }
 
     public ImageTable getImage(int position){
-        ImageTable item=images.get(position);
-        return item;
+        return images.get(position);
     }
 
     @Override

@@ -87,11 +87,9 @@ public class NavigationAdapter extends RecyclerView.Adapter {
                 if(!TextUtils.isEmpty(navigationItem.getColor())) itemView.setBackgroundColor((Color.parseColor(navigationItem.getColor())));
                 if(!TextUtils.isEmpty(navigationItem.getPosition())) {
                     if(navigationItem.getPosition().equals("left")) {
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0f);
-                        text.setLayoutParams(params);
+                        text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0f));
                     } else if(navigationItem.getPosition().equals("right")) {
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 5.0f);
-                        text.setLayoutParams(params);
+                        text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 5.0f));
                     }
                 }
             } else {

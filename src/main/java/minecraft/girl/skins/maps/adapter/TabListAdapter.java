@@ -223,10 +223,8 @@ public class TabListAdapter extends ch {
             // Both branches set lock visibility and the click listener, so a reused view never
             // keeps the previous row's state.
             if (table.getPrice() > 0) {
-                View lockView = convertView.findViewById(R.id.lockLayout);
-                lockView.setVisibility(View.VISIBLE);
-                TextView priceText = (TextView) convertView.findViewById(R.id.price);
-                priceText.setText(Integer.toString(table.getPrice()));
+                convertView.findViewById(R.id.lockLayout).setVisibility(View.VISIBLE);
+                ((TextView) convertView.findViewById(R.id.price)).setText(Integer.toString(table.getPrice()));
 
                 // The position is captured at bind time and handed to the purchase callback.
                 convertView.setOnClickListener(new PurchaseClickListener(this, i, table));

@@ -38,9 +38,7 @@ public class AppwallLauncher {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Loading");
 
-        String appwall = appConfig.getAppwall();
-
-        switch (appwall) {
+        switch (appConfig.getAppwall()) {
             case "adeco":
                 launchRecyclerWall(context);
                 break;
@@ -60,8 +58,7 @@ public class AppwallLauncher {
                 break;
 
             case "Custom":
-                String url = appConfig.getNetworks().get(0).getCustom().getUrl();
-                launchCustomWall(context, url);
+                launchCustomWall(context, appConfig.getNetworks().get(0).getCustom().getUrl());
                 break;
 
             case "supersonic":

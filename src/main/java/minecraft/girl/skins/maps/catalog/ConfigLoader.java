@@ -1,7 +1,6 @@
 package minecraft.girl.skins.maps.catalog;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -143,13 +142,11 @@ public class ConfigLoader {
             // The title and description styles are stored before the item that refers to them.
             if (!itemNode.isNull("title")) {
                 JSONObject title = itemNode.getJSONObject("title");
-                TextOptionsTable textOpts = parseTextOptions(title);
-                tabItem.setTitle(textOpts);
+                tabItem.setTitle(parseTextOptions(title));
             }
             if (!itemNode.isNull("description")) {
                 JSONObject desc = itemNode.getJSONObject("description");
-                TextOptionsTable textOpts = parseTextOptions(desc);
-                tabItem.setDescription(textOpts);
+                tabItem.setDescription(parseTextOptions(desc));
             }
             if (!itemNode.isNull("background")) {
                 JSONObject bg = itemNode.getJSONObject("background");
@@ -218,13 +215,11 @@ public class ConfigLoader {
             TabItemTable tabItem = new TabItemTable(parentScreen, id, type, name, value, icon, style, price);
             if (!tabNode.isNull("title")) {
                 JSONObject title = tabNode.getJSONObject("title");
-                TextOptionsTable textOpts = parseTextOptions(title);
-                tabItem.setTitle(textOpts);
+                tabItem.setTitle(parseTextOptions(title));
             }
             if (!tabNode.isNull("description")) {
                 JSONObject desc = tabNode.getJSONObject("description");
-                TextOptionsTable textOpts = parseTextOptions(desc);
-                tabItem.setDescription(textOpts);
+                tabItem.setDescription(parseTextOptions(desc));
             }
             if (!tabNode.isNull("background")) {
                 JSONObject bg = tabNode.getJSONObject("background");
@@ -305,8 +300,7 @@ public class ConfigLoader {
             } else if (!tabNode.isNull("items")) {
                 // "items" is read only when "content" is absent, so a tab with both keeps its
                 // content and ignores the items.
-                JSONArray items = tabNode.getJSONArray("items");
-                parseTabItems(tabItem, items);
+                parseTabItems(tabItem, tabNode.getJSONArray("items"));
             }
         }
     }
@@ -393,15 +387,13 @@ public class ConfigLoader {
      * stops the load, leaving earlier sections already stored.
      */
     public void loadConfig() throws IOException, SQLException, JSONException {
-        AssetManager manager = context.getAssets();
         JSONObject mainObject;
         JSONArray jsonArray;
-        InputStream inputStream = manager.open("cb2.json");
+        InputStream inputStream = context.getAssets().open("cb2.json");
         byte[] buffer = new byte[inputStream.available()];
         inputStream.read(buffer);
         inputStream.close();
-        String json = new String(buffer);
-        mainObject = new JSONObject(json);
+        mainObject = new JSONObject(new String(buffer));
         // Each text id holds one row per language. A row is flagged as default when its language
         // equals "default".
         if (!mainObject.isNull("texts")) {
@@ -576,15 +568,13 @@ public class ConfigLoader {
                 // these are blank ones that are not stored through the helper.
                 if (!valNode.isNull("title")) {
                     JSONObject title = valNode.getJSONObject("title");
-                    TextOptionsTable textOpts = parseTextOptions(title);
-                    video.setTitle(textOpts);
+                    video.setTitle(parseTextOptions(title));
                 } else {
                     video.setTitle(new TextOptionsTable());
                 }
                 if (!valNode.isNull("description")) {
                     JSONObject desc = valNode.getJSONObject("description");
-                    TextOptionsTable textOpts = parseTextOptions(desc);
-                    video.setDescription(textOpts);
+                    video.setDescription(parseTextOptions(desc));
                 } else {
                     video.setDescription(new TextOptionsTable());
                 }
@@ -602,8 +592,7 @@ public class ConfigLoader {
 
             if (!opts.isNull("playerText")) {
                 JSONObject playerText = opts.getJSONObject("playerText");
-                TextOptionsTable txt = parseTextOptions(playerText);
-                options.setPlayer_text(txt);
+                options.setPlayer_text(parseTextOptions(playerText));
             }
             DatabaseHelperFactory.getHelper().getGlobalOptions().create(options);
         }
@@ -739,23 +728,19 @@ public class ConfigLoader {
                 // type stores the screen alone.
                 if (type.equals("viewPager")) {
                     if (!itemNode.isNull("tabs")) {
-                        JSONArray tabsArray = itemNode.getJSONArray("tabs");
-                        parseTabs(screen, tabsArray);
+                        parseTabs(screen, itemNode.getJSONArray("tabs"));
                     }
                 } else if (type.equals("list")) {
                     if (!itemNode.isNull("items")) {
-                        JSONArray tabsArray = itemNode.getJSONArray("items");
-                        parseTabs(screen, tabsArray);
+                        parseTabs(screen, itemNode.getJSONArray("items"));
                     }
                 } else if (type.equals("page")) {
                     if (!itemNode.isNull("content")) {
-                        JSONArray content = itemNode.getJSONArray("content");
-                        parsePageContents(screen, content);
+                        parsePageContents(screen, itemNode.getJSONArray("content"));
                     }
                 } else if (type.equals("gallery")) {
                     if (!itemNode.isNull("content")) {
-                        JSONArray content = itemNode.getJSONArray("content");
-                        parseGalleryImages(screen, content);
+                        parseGalleryImages(screen, itemNode.getJSONArray("content"));
                     }
                 }
             }

@@ -22,8 +22,7 @@ public class ConfigParser {
         if (jsonArray != null) {
             int len = jsonArray.length();
             for (int i = 0; i < len; i++) {
-                String s = jsonArray.get(i).toString();
-                result.add(s);
+                result.add(jsonArray.get(i).toString());
             }
         }
         return result;

@@ -13,8 +13,7 @@ class ConnectBalanceListener implements TJGetCurrencyBalanceListener {
 
     @Override
     public void onGetCurrencyBalanceResponse(String currencyName, int balance) {
-        PrefsStore prefsStore = new PrefsStore(connectListener.context);
-        prefsStore.setTapjoyCoins(balance);
+        new PrefsStore(connectListener.context).setTapjoyCoins(balance);
     }
 
     @Override

@@ -75,8 +75,7 @@ class CrashReportSender implements Runnable {
             HttpResponse response = client.execute(httpPost);
 
             if (response.getStatusLine().getStatusCode() == 200) {
-                byte[] data = EntityUtils.toByteArray(response.getEntity());
-                responseText = new String(data, "UTF-8");
+                responseText = new String(EntityUtils.toByteArray(response.getEntity()), "UTF-8");
             }
         } catch (final Exception e) {
             Log.e(crashHandler.context.getPackageName(), Log.getStackTraceString(e));

@@ -73,11 +73,9 @@ class InterstitialAdHandler implements com.inappertising.ads.e_2 {
     @Override
     public void b(com.inappertising.ads.d_2 error) {
         // retry loading after a delay
-        Handler handler = new Handler();
         // new Handler() binds to the calling thread's Looper, so that thread must have one.
-        ReloadTask reloadTask = new ReloadTask(this);
         // The retry comes 30000 ms, or 30 s, later.
-        handler.postDelayed(reloadTask, 30000L);
+        new Handler().postDelayed(new ReloadTask(this), 30000L);
         // Cleared so that the delayed loadAd is not blocked by the loading guard.
         loading = false;
     }

@@ -48,8 +48,7 @@ public class ListLoader extends AsyncTask<Void, Void, List<AdInfo>> {
 			parser = new FeedReader();
 			url = new URL(urlText);
 			try (InputStream inputStream = url.openStream()) {
-				InputSource inputSource = new InputSource(inputStream);
-				itemsList = parser.parseFeed(inputSource);
+				itemsList = parser.parseFeed(new InputSource(inputStream));
 			}
 		} catch (Exception e) {
 			// Written on the worker thread and read in onPostExecute. AsyncTask makes the

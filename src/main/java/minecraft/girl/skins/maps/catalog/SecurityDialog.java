@@ -17,12 +17,10 @@ public class SecurityDialog {
     public static View createView(Context context) {
         View dialogView = View.inflate(context, R.layout.security_dialog, null);
         TextView textView = (TextView) dialogView.findViewById(R.id.privacy_policy_text);
-        String text = dialogView.getResources().getString(R.string.settings_privacy_policy_name);
-        SpannableString spannableString = new SpannableString(text);
-        UnderlineSpan underlineSpan = new UnderlineSpan();
+        SpannableString spannableString = new SpannableString(dialogView.getResources().getString(R.string.settings_privacy_policy_name));
         // Underlines the whole string, from 0 to its length, so the policy name looks like a link.
         // An empty string yields an empty span.
-        spannableString.setSpan(underlineSpan, 0, spannableString.length(), 0);
+        spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
         textView.setText(spannableString);
         // The listener keeps this context for as long as the view lives.
         textView.setOnClickListener(new PrivacyClickListener(context));

@@ -144,8 +144,7 @@ public class PageFragment extends m implements PageSelectListener {
 	        paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
 	        paramsButton.setMargins(48, 16, 48, 16);
 	        button.setLayoutParams(paramsButton);
-	        ImageView iconButton = (ImageView) button.findViewById(R.id.iconButtonLeft);
-	        iconButton.setImageResource(R.drawable.video_icon);
+	        ((ImageView) button.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.video_icon);
 	        ((ImageView) button.findViewById(R.id.iconButtonRight)).setImageResource(R.drawable.video_icon);
 	        // With a style name, applyButtonStyle decides which icon shows. Without one, only the
 	        // left icon is made visible.
@@ -182,13 +181,11 @@ public class PageFragment extends m implements PageSelectListener {
 	 * saved in e(...).
 	 */
 	public static PageFragment newInstance(TabItemTable table, DetailListener listener){
-		PageFragment fragment = new PageFragment(table, listener);
-		return fragment;
+		return new PageFragment(table, listener);
 	}
 	
 	public static PageFragment newInstance(ScreenTable screen, DetailListener listener){
-		PageFragment fragment = new PageFragment(screen, listener);
-		return fragment;
+		return new PageFragment(screen, listener);
 	}
    
     /**
@@ -197,32 +194,23 @@ public class PageFragment extends m implements PageSelectListener {
      */
     private void addContentView(LayoutInflater inflater,LinearLayout pageLayout, ContentTable contentTable) throws SQLException{
     	if(contentTable.getType().equals("text")){
-    		TextView text = createTextView(contentTable);
-            pageLayout.addView(text);
+    		pageLayout.addView(createTextView(contentTable));
     	}else if(contentTable.getType().equals("image")){
-    		ImageView imageView = createImageView(contentTable);
-    		pageLayout.addView(imageView);
+    		pageLayout.addView(createImageView(contentTable));
     	}else if(contentTable.getType().equals("audio")){
-    		View audioButton = createAudioButton(contentTable);
-            pageLayout.addView(audioButton);
+    		pageLayout.addView(createAudioButton(contentTable));
     	}else if(contentTable.getType().equals("video")){
-    		View videoContent = createVideoContent( inflater, contentTable);
-            pageLayout.addView(videoContent);
+    		pageLayout.addView(createVideoContent( inflater, contentTable));
     	}else if(contentTable.getType().equals("html")){
-    		WebView htmlView = createHtmlView(contentTable);
-            pageLayout.addView(htmlView);
+    		pageLayout.addView(createHtmlView(contentTable));
     	}else if(contentTable.getType().equals("page")){
-    		View pageButton = createPageButton(contentTable);
-            pageLayout.addView(pageButton);
+    		pageLayout.addView(createPageButton(contentTable));
     	}else if(contentTable.getType().equals("rss")){
-    		View rssButton = createRssButton(contentTable);
-            pageLayout.addView(rssButton);
+    		pageLayout.addView(createRssButton(contentTable));
     	}else if(contentTable.getType().equals("url")){
-    		View urlButton = createUrlButton(contentTable);
-            pageLayout.addView(urlButton);
+    		pageLayout.addView(createUrlButton(contentTable));
     	}else if(contentTable.getType().equals("gallery")){
-    		View galleryButton = createGalleryButton(contentTable);
-            pageLayout.addView(galleryButton);
+    		pageLayout.addView(createGalleryButton(contentTable));
     	}
     }
     
@@ -345,8 +333,7 @@ public class PageFragment extends m implements PageSelectListener {
         paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
         paramsButton.setMargins(48, 16, 48, 16);
         button.setLayoutParams(paramsButton);
-        ImageView iconButton = (ImageView) button.findViewById(R.id.iconButtonLeft);
-        iconButton.setImageResource(R.drawable.gallery_icon);
+        ((ImageView) button.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.gallery_icon);
         ((ImageView) button.findViewById(R.id.iconButtonRight)).setImageResource(R.drawable.gallery_icon);
         if(!TextUtils.isEmpty(contentTable.getStyle())){
         	applyButtonStyle(button, contentTable);
@@ -369,8 +356,7 @@ public class PageFragment extends m implements PageSelectListener {
 	        paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
 	        paramsButton.setMargins(48, 16, 48, 16);
 	        button.setLayoutParams(paramsButton);
-	        ImageView iconButton = (ImageView) button.findViewById(R.id.iconButtonLeft);
-	        iconButton.setImageResource(R.drawable.http_icon);
+	        ((ImageView) button.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.http_icon);
 	        ((ImageView) button.findViewById(R.id.iconButtonRight)).setImageResource(R.drawable.http_icon);
 	        if(!TextUtils.isEmpty(contentTable.getStyle())){
 	        	applyButtonStyle(button, contentTable);
@@ -390,8 +376,7 @@ public class PageFragment extends m implements PageSelectListener {
 	  */
 	 private String extractYoutubeId(String url){
         String pattern = ".*(?:youtu.be\\/|v\\/|u\\/\\w\\/|embed\\/|watch\\?v=)([^#\\&\\?]*).*";
-        Pattern compiledPattern =  Pattern.compile(pattern);
-        Matcher matcher = compiledPattern.matcher(url);
+        Matcher matcher = Pattern.compile(pattern).matcher(url);
         
         if(matcher.matches()){
             return matcher.group(1);  
@@ -409,8 +394,7 @@ public class PageFragment extends m implements PageSelectListener {
         paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
         paramsButton.setMargins(48, 16, 48, 16);
         button.setLayoutParams(paramsButton);
-        ImageView iconButton = (ImageView) button.findViewById(R.id.iconButtonLeft);
-        iconButton.setImageResource(R.drawable.news_icon);
+        ((ImageView) button.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.news_icon);
         ((ImageView) button.findViewById(R.id.iconButtonRight)).setImageResource(R.drawable.news_icon);
         if(!TextUtils.isEmpty(contentTable.getStyle())){
         	applyButtonStyle(button, contentTable);
@@ -438,8 +422,7 @@ public class PageFragment extends m implements PageSelectListener {
         paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
         paramsButton.setMargins(48, 16, 48, 16);
         button.setLayoutParams(paramsButton);
-        ImageView iconButton = (ImageView) button.findViewById(R.id.iconButtonLeft);
-        iconButton.setImageResource(R.drawable.page_icon);
+        ((ImageView) button.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.page_icon);
         ((ImageView) button.findViewById(R.id.iconButtonRight)).setImageResource(R.drawable.page_icon);
           if(!TextUtils.isEmpty(contentTable.getStyle())){
 	        	applyButtonStyle(button, contentTable);
@@ -518,8 +501,7 @@ public class PageFragment extends m implements PageSelectListener {
         paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
         paramsButton.setMargins(48, 16, 48, 16);
         button.setLayoutParams(paramsButton);
-        ImageView iconButton = (ImageView) button.findViewById(R.id.iconButtonLeft);
-        iconButton.setImageResource(R.drawable.music_icon);
+        ((ImageView) button.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.music_icon);
         ((ImageView) button.findViewById(R.id.iconButtonRight)).setImageResource(R.drawable.music_icon);
         
         if(!TextUtils.isEmpty(contentTable.getStyle())){

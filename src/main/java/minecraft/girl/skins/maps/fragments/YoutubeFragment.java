@@ -97,8 +97,7 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 				textView.setTextColor(Color.parseColor(textOptions.getColor()));
 			}
 			if(!TextUtils.isEmpty(textOptions.getFont())){
-				Typeface typeface = Typeface.createFromAsset( g().getAssets(), textOptions.getFont() );
-				textView.setTypeface(typeface);
+				textView.setTypeface(Typeface.createFromAsset( g().getAssets(), textOptions.getFont() ));
 			}
 		}
 
@@ -106,13 +105,11 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 
 	// Returns the video id from a YouTube link, or null if the link does not match
 	private String extractVideoId(String url) {
-		String id = null;
-		Pattern pattern = Pattern.compile(".*(?:youtu.be\\/|v\\/|u\\/\\w\\/|embed\\/|watch\\?v=)([^#\\&\\?]*).*");
-		Matcher matcher = pattern.matcher(url);
+		Matcher matcher = Pattern.compile(".*(?:youtu.be\\/|v\\/|u\\/\\w\\/|embed\\/|watch\\?v=)([^#\\&\\?]*).*").matcher(url);
 		if (matcher.matches()) {
 			return matcher.group(1);
 		} else {
-			return id;
+			return null;
 		}
 	}
 

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -123,8 +122,7 @@ public class NotificationMediaPlayer extends MediaPlayer implements
         // the views below.
         updateDisplayText();
         if (metadataRetriever.getEmbeddedPicture() != null) {
-            Bitmap songImage = BitmapFactory.decodeStream(new ByteArrayInputStream(metadataRetriever.getEmbeddedPicture()));
-            remoteViews.setImageViewBitmap(R.id.notificationCover, songImage);
+            remoteViews.setImageViewBitmap(R.id.notificationCover, BitmapFactory.decodeStream(new ByteArrayInputStream(metadataRetriever.getEmbeddedPicture())));
         } else {
             remoteViews.setImageViewResource(R.id.notificationCover, R.drawable.music_disk);
         }
@@ -140,17 +138,13 @@ public class NotificationMediaPlayer extends MediaPlayer implements
         Intent buttonOnClick = new Intent("minecraft.girl.skins.maps.WIDGET_BUTTON");
         // All four use request code 0, but their actions differ, so each button keeps its own
         // PendingIntent.
-        PendingIntent pendingIntentPlay = PendingIntent.getBroadcast(context, 0, buttonOnClick, 0);
-        remoteViews.setOnClickPendingIntent(R.id.notificationPlay, pendingIntentPlay);
+        remoteViews.setOnClickPendingIntent(R.id.notificationPlay, PendingIntent.getBroadcast(context, 0, buttonOnClick, 0));
         buttonOnClick = new Intent("minecraft.girl.skins.maps.WIDGET_BUTTON_NEXT");
-        PendingIntent pendingIntentNext = PendingIntent.getBroadcast(context, 0, buttonOnClick, 0);
-        remoteViews.setOnClickPendingIntent(R.id.notificationNext, pendingIntentNext);
+        remoteViews.setOnClickPendingIntent(R.id.notificationNext, PendingIntent.getBroadcast(context, 0, buttonOnClick, 0));
         buttonOnClick = new Intent("minecraft.girl.skins.maps.WIDGET_BUTTON_CLOSE");
-        PendingIntent pendingIntentClose = PendingIntent.getBroadcast(context, 0, buttonOnClick, 0);
-        remoteViews.setOnClickPendingIntent(R.id.notificationClose, pendingIntentClose);
+        remoteViews.setOnClickPendingIntent(R.id.notificationClose, PendingIntent.getBroadcast(context, 0, buttonOnClick, 0));
         buttonOnClick = new Intent("minecraft.girl.skins.maps.WIDGET_BUTTON_BACK");
-        PendingIntent pendingIntentBack = PendingIntent.getBroadcast(context, 0, buttonOnClick, 0);
-        remoteViews.setOnClickPendingIntent(R.id.notificationBack, pendingIntentBack);
+        remoteViews.setOnClickPendingIntent(R.id.notificationBack, PendingIntent.getBroadcast(context, 0, buttonOnClick, 0));
         notification = new bd(context)
                 .a(R.drawable.player)
                 .a("Now playing:")
@@ -278,8 +272,7 @@ public class NotificationMediaPlayer extends MediaPlayer implements
         title = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
         artist = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
         if (metadataRetriever.getEmbeddedPicture() != null) {
-            Bitmap songImage = BitmapFactory.decodeStream(new ByteArrayInputStream(metadataRetriever.getEmbeddedPicture()));
-            remoteViews.setImageViewBitmap(R.id.notificationCover, songImage);
+            remoteViews.setImageViewBitmap(R.id.notificationCover, BitmapFactory.decodeStream(new ByteArrayInputStream(metadataRetriever.getEmbeddedPicture())));
         } else {
             remoteViews.setImageViewResource(R.id.notificationCover, R.drawable.music_disk);
         }

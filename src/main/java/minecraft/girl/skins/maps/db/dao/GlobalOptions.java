@@ -22,9 +22,7 @@ public class GlobalOptions extends BaseDaoImpl<GlobalOptionsTable, Integer> {
      * Returns every row. An empty table yields an empty list rather than null.
      */
     public List<GlobalOptionsTable> getAllGlobalOptions() throws SQLException {
-        List<GlobalOptionsTable> GlobalOptionss = queryForAll();
-
-        return GlobalOptionss;
+        return queryForAll();
     }
 
 }

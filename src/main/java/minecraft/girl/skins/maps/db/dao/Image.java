@@ -17,9 +17,7 @@ public class Image extends BaseDaoImpl<ImageTable, Integer> {
     }
 
     public List<ImageTable> getAllImages() throws SQLException {
-        List<ImageTable> Images = queryForAll();
-
-        return Images;
+        return queryForAll();
     }
 
     /**

@@ -22,8 +22,7 @@ public class Navigation extends BaseDaoImpl<NavigationTable, Integer> {
      * An empty table yields an empty list, not null.
      */
     public List<NavigationTable> getAllNavigations() throws SQLException {
-        List<NavigationTable> Navigations = queryForAll();
-        return Navigations;
+        return queryForAll();
     }
 
 

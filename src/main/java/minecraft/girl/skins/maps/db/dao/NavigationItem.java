@@ -22,8 +22,7 @@ public class NavigationItem extends BaseDaoImpl<NavigationItemTable, Integer> {
      * An empty table yields an empty list, not null.
      */
     public List<NavigationItemTable> getAllNavigationItems() throws SQLException {
-        List<NavigationItemTable> NavigationItemTables = queryForAll();
-        return NavigationItemTables;
+        return queryForAll();
     }
 
 }

@@ -17,8 +17,7 @@ public class PageContent extends BaseDaoImpl<PageContentTable, Integer> {
     }
 
     public List<PageContentTable> getAllPageContents() throws SQLException {
-        List<PageContentTable> PageContentTables = queryForAll();
-        return PageContentTables;
+        return queryForAll();
     }
 
     /**

@@ -20,8 +20,7 @@ public class Screen extends BaseDaoImpl<ScreenTable, Integer> {
     }
 
     public List<ScreenTable> getAllScreens() throws SQLException {
-        List<ScreenTable> ScreenTables = queryForAll();
-        return ScreenTables;
+        return queryForAll();
     }
 
     /**

@@ -20,8 +20,7 @@ public class Sound extends BaseDaoImpl<SoundTable, Integer> {
     }
 
     public List<SoundTable> getAllSounds() throws SQLException {
-        List<SoundTable> sounds = queryForAll();
-        return sounds;
+        return queryForAll();
     }
 
     /**

@@ -20,8 +20,7 @@ public class TabContent extends BaseDaoImpl<TabItemContentTable, Integer> {
     }
 
     public List<TabItemContentTable> getAllTabContents() throws SQLException {
-        List<TabItemContentTable> TabContents = queryForAll();
-        return TabContents;
+        return queryForAll();
     }
 
     /**

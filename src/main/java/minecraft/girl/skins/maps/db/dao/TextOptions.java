@@ -20,8 +20,7 @@ public class TextOptions extends BaseDaoImpl<TextOptionsTable, Integer> {
     }
 
     public List<TextOptionsTable> getAllTextOptions() throws SQLException {
-        List<TextOptionsTable> TextOptionsTables = queryForAll();
-        return TextOptionsTables;
+        return queryForAll();
     }
 
     /**

@@ -20,9 +20,7 @@ public class Video extends BaseDaoImpl<VideoTable, Integer> {
     }
 
     public List<VideoTable> getAllVideos() throws SQLException {
-        List<VideoTable> Videos = queryForAll();
-
-        return Videos;
+        return queryForAll();
     }
 
     /**
