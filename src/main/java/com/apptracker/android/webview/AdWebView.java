@@ -41,21 +41,21 @@ public class AdWebView
     this.settings.setJavaScriptEnabled(true);
     this.settings.setJavaScriptCanOpenWindowsAutomatically(true);
     this.settings.setDomStorageEnabled(true);
-    if (Build.VERSION.SDK_INT < 19)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
     {
       this.settings.setSupportMultipleWindows(true);
     }
-    if (Build.VERSION.SDK_INT >= 17)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
     {
       this.settings.setMediaPlaybackRequiresUserGesture(false);
     }
     PreferenceKeys jsBridge = new PreferenceKeys(this.context, this.pageListener, this);
     String bridgeName = PreferenceKeys.decode(tag);
-    if (Build.VERSION.SDK_INT >= 17)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
     {
       addJavascriptInterface(jsBridge, bridgeName);
     }
-    if (Build.VERSION.SDK_INT >= 8)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
     {
       this.settings.setPluginState(WebSettings.PluginState.ON);
     }
@@ -65,7 +65,7 @@ public class AdWebView
   
   public static void showToast(Context context)
   {
-    Toast.makeText(context, Messages.decode(""), 0).show();
+    Toast.makeText(context, Messages.decode(""), Toast.LENGTH_SHORT).show();
   }
   
   @Override

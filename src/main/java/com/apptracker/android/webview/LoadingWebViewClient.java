@@ -4,7 +4,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -67,11 +69,11 @@ class LoadingWebViewClient
           Logger.debug("", Labels.decode("") + this.webView.loadingUrl + Lookup.decode("") + this.loadPending + Labels.decode("") + this.redirecting);
           if (this.webView.loadingUrl == null)
           {
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
             if ((this.loadPending) && (!this.redirecting))
             {
               if (this.webView.visibilityControl) {
-                this.webView.setVisibility(0);
+                this.webView.setVisibility(View.VISIBLE);
               }
               this.pageListener.onContentReady(view);
               this.pageListener.onContentShown(view);
@@ -134,7 +136,7 @@ class LoadingWebViewClient
       view.setVerticalScrollBarEnabled(false);
       view.setHorizontalScrollBarEnabled(false);
       if (this.webView.visibilityControl) {
-        this.webView.setVisibility(8);
+        this.webView.setVisibility(View.GONE);
       }
       this.pageListener.onLoadStarted(view);
       Logger.debug("", Lookup.decode("") + url);
@@ -186,11 +188,11 @@ class LoadingWebViewClient
   public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     Logger.debug("", Lookup.decode("") + errorCode + Labels.decode("") + description + Lookup.decode("") + failingUrl);
-    // -10: unsupported URL scheme, not treated as a load error
-    if (errorCode != -10)
+    // An unsupported URL scheme is not treated as a load error
+    if (errorCode != ERROR_UNSUPPORTED_SCHEME)
     {
       if (this.webView.visibilityControl) {
-        this.webView.setVisibility(8);
+        this.webView.setVisibility(View.GONE);
       }
       Logger.debug("", Labels.decode("") + errorCode + Lookup.decode("") + description + Labels.decode("") + failingUrl);
       this.errorOccurred = true;

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.ay;
 import android.text.TextUtils;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.inappertising.ads.views.BannerView;
 
@@ -104,7 +105,7 @@ public class Navigation extends Activity
      * Builds the list variant, passing adapter mode 1. A database error leaves the list empty.
      */
     private void initListLayout() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
         recyclerView.setVerticalScrollBarEnabled(true);
         try {
             List<NavigationItemTable> items = DatabaseHelperFactory.getHelper().getNavigationItem().getAllNavigationItems();

@@ -34,7 +34,7 @@ public class Youtube extends com.google.android.youtube.player.b_2
 
     @Override
     public void a(com.google.android.youtube.player.g provider, com.google.android.youtube.player.d_2 error) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoUrl)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
         finish();
     }
 

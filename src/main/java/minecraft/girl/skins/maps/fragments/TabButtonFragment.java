@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,10 +145,9 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
         View view = View.inflate(getActivity(), R.layout.empty_button, null);
         ((TextView) view.findViewById(R.id.textButton)).setText("Open " + tabItem.getValue());
         view.setOnClickListener(new UrlClickListener(this, tabItem));
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and gravity 1 is
-        // CENTER_HORIZONTAL. The margins are raw pixels, not dp.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.gravity = 1;
+        // The margins are raw pixels, not dp.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         params.setMargins(48, 16, 48, 16);
         view.setLayoutParams(params);
         ((ImageView) view.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.http_icon);
@@ -167,8 +167,8 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
         ((TextView) view.findViewById(R.id.textButton)).setText("Open " + tabItem.getValue());
         view.setOnClickListener(new WebClickListener(this, tabItem));
         // Same centred layout and pixel margins as the URL button.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.gravity = 1;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         params.setMargins(48, 16, 48, 16);
         view.setLayoutParams(params);
         ((ImageView) view.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.html_icon);
@@ -193,8 +193,8 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
         }
         view.setOnClickListener(new VideoClickListener(this, videoItem));
         // Same centred layout and pixel margins as the URL button.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.gravity = 1;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         params.setMargins(48, 16, 48, 16);
         view.setLayoutParams(params);
         ((ImageView) view.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.video_icon);
@@ -218,8 +218,8 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
             view.setOnClickListener(new MusicClickListener(this, tabItem));
         }
         // Same centred layout and pixel margins as the URL button.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.gravity = 1;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         params.setMargins(48, 16, 48, 16);
         view.setLayoutParams(params);
         ((ImageView) view.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.music_icon);

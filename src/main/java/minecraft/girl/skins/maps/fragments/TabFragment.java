@@ -103,7 +103,7 @@ public class TabFragment extends android.support.v4.app.m
     }
 
     /**
-     * With no options the view is hidden completely (8 is GONE). Otherwise only a positive size
+     * With no options the view is hidden completely (GONE). Otherwise only a positive size
      * and non-empty color or font override the layout defaults. Color.parseColor throws on a
      * malformed color, and the font is an asset path.
      */
@@ -111,10 +111,10 @@ public class TabFragment extends android.support.v4.app.m
     {
         if(options == null)
         {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(options.getText().getText());
         if(options.getSize() > 0)
             textView.setTextSize(options.getSize());
@@ -266,7 +266,7 @@ public class TabFragment extends android.support.v4.app.m
         } else
         if(item.getType().equals("url"))
         {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(item.getValue()));
             a(intent);
         } else
