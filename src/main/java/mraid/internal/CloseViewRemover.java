@@ -11,7 +11,7 @@ class CloseViewRemover implements Runnable {
 
     @Override
     public void run() {
-        final RelativeLayout parent = (RelativeLayout) controller.rootView.findViewById(101);
+        final RelativeLayout parent = controller.rootView.findViewById(101);
         controller.rootView.removeView(parent);
         if (controller.getView().getOnCloseListener() != null) {
             controller.getView().getOnCloseListener().onStateChange(controller.getView(), ViewState.HIDDEN);

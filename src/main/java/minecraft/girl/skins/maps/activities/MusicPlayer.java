@@ -91,7 +91,7 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
         // 3723000 ms gives "02:03".
         durationText = timeFormat.format(new Date(player.getDuration()));
 
-        ImageView cover = (ImageView) findViewById(R.id.cover);
+        ImageView cover = findViewById(R.id.cover);
         try {
             MediaMetadataRetriever metadataRetriever = player.getMetadataRetriever();
 
@@ -264,13 +264,13 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
         }
 
         player.setListener(this);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        timeView = (TextView) findViewById(R.id.time);
-        playButton = (Button) findViewById(R.id.play);
-        repeatButton = (Button) findViewById(R.id.repeat);
-        shuffleButton = (Button) findViewById(R.id.shuffle);
-        titleView = (TextView) findViewById(R.id.title);
-        artistView = (TextView) findViewById(R.id.artist);
+        seekBar = findViewById(R.id.seekBar);
+        timeView = findViewById(R.id.time);
+        playButton = findViewById(R.id.play);
+        repeatButton = findViewById(R.id.repeat);
+        shuffleButton = findViewById(R.id.shuffle);
+        titleView = findViewById(R.id.title);
+        artistView = findViewById(R.id.artist);
 
         playButton.setOnClickListener(this);
         repeatButton.setOnClickListener(this);

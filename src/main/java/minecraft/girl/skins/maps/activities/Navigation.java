@@ -66,7 +66,7 @@ public class Navigation extends Activity
     }
 
     private void initBanner() {
-        bannerView = (BannerView) findViewById(R.id.banner);
+        bannerView = findViewById(R.id.banner);
         bannerView.a(AdParamsFactory.createGameParams(this));
         bannerView.setListener(new NavigationBannerListener(this));
     }
@@ -124,8 +124,8 @@ public class Navigation extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.navigation_layout);
 
-        recyclerView = (RecyclerView) findViewById(R.id.navigationRecyclerView);
-        ImageView background = (ImageView) findViewById(R.id.background);
+        recyclerView = findViewById(R.id.navigationRecyclerView);
+        ImageView background = findViewById(R.id.background);
 
         // The security dialog appears only when the launching intent sets "isFirstRun" to true.
         if (getIntent().getExtras() != null)

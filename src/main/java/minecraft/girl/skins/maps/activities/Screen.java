@@ -205,7 +205,7 @@ public class Screen extends r
     }
 
     private void initBanner() {
-        bannerView = (BannerView) findViewById(R.id.banner);
+        bannerView = findViewById(R.id.banner);
         bannerView.a(AdParamsFactory.createGameParams(this));
         bannerView.setListener(new BannerLoadListener(this));
     }
@@ -411,7 +411,7 @@ public class Screen extends r
         setContentView(R.layout.screen_layout);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         a(toolbar);
         g().a(true);
         g().b(true);
@@ -458,7 +458,7 @@ public class Screen extends r
                             .a();
                     fragmentTransaction.a(R.id.screenPageFrameLayout, createScreenFragment(currentScreen));
                     fragmentTransaction.b();
-                    screenLayout = (LinearLayout) findViewById(R.id.screenLayout);
+                    screenLayout = findViewById(R.id.screenLayout);
 
                     applyScreenBackground(currentScreen);
                 }

@@ -25,7 +25,7 @@ public class Web extends Activity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
 
-            webView = (WebView) findViewById(R.id.webView);
+            webView = findViewById(R.id.webView);
 
             if (extras.getString("html") != null) {
                 htmlFile = extras.getString("html");

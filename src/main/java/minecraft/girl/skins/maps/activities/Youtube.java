@@ -55,7 +55,7 @@ public class Youtube extends com.google.android.youtube.player.b_2
             videoUrl = extras.getString("youtubeID");
             setContentView(R.layout.youtube_player);
 
-            YouTubePlayerView playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+            YouTubePlayerView playerView = findViewById(R.id.youtube_view);
             String key = getString(R.string.youtube_key);
             playerView.a(key, this);
 

@@ -73,7 +73,7 @@ public class NavigationAdapter extends RecyclerView.Adapter {
             position--;
         }
         navigationItem = items.get(position);
-        TextView text = (TextView)itemView.findViewById(R.id.itemText);
+        TextView text = itemView.findViewById(R.id.itemText);
 
             if(!TextUtils.isEmpty(navigationItem.getImage())) {
                 itemView.findViewById(R.id.navigationItem).setBackgroundResource(getImageId(navigationItem.getImage()));

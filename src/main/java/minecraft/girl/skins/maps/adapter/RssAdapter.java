@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +47,8 @@ public class RssAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.rss_item_layout, null);
             RssItemHolder holder = new RssItemHolder();
-            holder.titleView = (TextView) convertView.findViewById(R.id.title);
-            holder.urlView = (TextView) convertView.findViewById(R.id.urlRssNews);
+            holder.titleView = convertView.findViewById(R.id.title);
+            holder.urlView = convertView.findViewById(R.id.urlRssNews);
             convertView.setTag(holder);
         }
         ((RssItemHolder)convertView.getTag()).titleView.setText(items.get(position).getLabel());

@@ -82,8 +82,8 @@ public class TabListAdapter extends ch {
         TextView itemDescription;
         if (i != tabs.size()) {
             final TabItemTable table = tabs.get(i);
-            mainText = (TextView) convertView.findViewById(R.id.itemText);
-            ImageView iconView = (ImageView) convertView.findViewById(R.id.itemImage);
+            mainText = convertView.findViewById(R.id.itemText);
+            ImageView iconView = convertView.findViewById(R.id.itemImage);
             String label = "";
             try {
                 TextOptionsTable title = table.getTitle();
@@ -202,7 +202,7 @@ public class TabListAdapter extends ch {
                 // The description is styled only when present. An empty text leaves the view as it
                 // was.
                 if (table.getDescription() != null){
-                    itemDescription = (TextView) convertView.findViewById(R.id.itemDescription);
+                    itemDescription = convertView.findViewById(R.id.itemDescription);
                     applyTextStyle(itemDescription, table.getDescription());
                 }
             } catch (SQLException e) {

@@ -16,7 +16,7 @@ public class SecurityDialog {
      */
     public static View createView(Context context) {
         View dialogView = View.inflate(context, R.layout.security_dialog, null);
-        TextView textView = (TextView) dialogView.findViewById(R.id.privacy_policy_text);
+        TextView textView = dialogView.findViewById(R.id.privacy_policy_text);
         SpannableString spannableString = new SpannableString(dialogView.getResources().getString(R.string.settings_privacy_policy_name));
         // Underlines the whole string, from 0 to its length, so the policy name looks like a link.
         // An empty string yields an empty span.

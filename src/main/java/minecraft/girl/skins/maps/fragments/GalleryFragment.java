@@ -73,13 +73,13 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
      * load directly; any other name is treated as a drawable name, giving id 0 when none matches.
      */
     private void bindGallery(View rootView, List<ImageTable> images) {
-        TouchImage previewView = (TouchImage) rootView.findViewById(R.id.galleryPreview);
+        TouchImage previewView = rootView.findViewById(R.id.galleryPreview);
         if (URLUtil.isValidUrl(images.get(0).getName())) {
             g_2.a().a(images.get(0).getName(), previewView, this.imageOptions);
         } else {
             g_2.a().a("drawable://" + getDrawableId(images.get(0).getName()), previewView, this.imageOptions);
         }
-        Gallery galleryView = (Gallery) rootView.findViewById(R.id.gallery);
+        Gallery galleryView = rootView.findViewById(R.id.gallery);
         galleryView.setAdapter(new GalleryAdapter(getActivity(), images));
         galleryView.setOnItemClickListener(new ImageClickListener(this, images, previewView));
     }

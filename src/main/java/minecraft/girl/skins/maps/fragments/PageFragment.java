@@ -133,7 +133,7 @@ public class PageFragment extends m implements PageSelectListener {
 	 */
 	private View createPlayVideoButton(VideoTable videoTable, ContentTable contentTable) throws SQLException{
     		View button = View.inflate(g(), R.layout.empty_button, null);
-    		TextView title = (TextView) button.findViewById(R.id.textButton);
+    		TextView title = button.findViewById(R.id.textButton);
             if(videoTable.getTitle()!=null && !TextUtils.isEmpty(videoTable.getTitle().getText().getText())){
             	title.setText("Play "+videoTable.getTitle().getText().getText());
             }else{
@@ -221,7 +221,7 @@ public class PageFragment extends m implements PageSelectListener {
      * such as "#fff".
      */
     private void applyButtonStyle(View view, ContentTable contentTable) throws SQLException{
-    	TextView text = (TextView)view.findViewById(R.id.textButton);
+    	TextView text = view.findViewById(R.id.textButton);
         
     		ButtonStyleTable buttonStyleTable= DatabaseHelperFactory.getHelper().getButtonStyle().getButtonStyle(contentTable.getStyle());  
     		if(buttonStyleTable!=null){
@@ -239,10 +239,10 @@ public class PageFragment extends m implements PageSelectListener {
     			// icons untouched and skips the icon load below.
     			if(!TextUtils.isEmpty(buttonStyleTable.getPosition())){
     				if(buttonStyleTable.getPosition().equals("right")){
-    					icon = ((ImageView) view.findViewById(R.id.iconButtonRight));
+    					icon = view.findViewById(R.id.iconButtonRight);
     					icon.setVisibility(View.VISIBLE);
     				}else if(buttonStyleTable.getPosition().equals("left") || TextUtils.isEmpty(buttonStyleTable.getPosition())){
-    					icon = ((ImageView) view.findViewById(R.id.iconButtonLeft));
+    					icon = view.findViewById(R.id.iconButtonLeft);
     					icon.setVisibility(View.VISIBLE);
     				}
     			}
@@ -284,14 +284,14 @@ public class PageFragment extends m implements PageSelectListener {
      * exists, and applyTextOptions hides whichever is missing.
      */
     private void bindYoutubeView(View youtubeLayout, VideoTable videoTable) throws SQLException{
-        ImageView playButton = (ImageView) youtubeLayout.findViewById(R.id.youtubePlay);
-        ImageView thumbnailView = (ImageView) youtubeLayout.findViewById(R.id.youtubeIcon);
+        ImageView playButton = youtubeLayout.findViewById(R.id.youtubePlay);
+        ImageView thumbnailView = youtubeLayout.findViewById(R.id.youtubeIcon);
         String videoUrl = videoTable.getValue();
         // The thumbnail load is handed ImageShowListener together with playButton.
         g_2.a().a(getYoutubeThumbnailUrl(videoUrl), (ImageView) youtubeLayout.findViewById(R.id.youtubeIcon), imageOptions, new ImageShowListener(this, playButton));
-        TextView videoTitle = (TextView) youtubeLayout.findViewById(R.id.videoTitle);
+        TextView videoTitle = youtubeLayout.findViewById(R.id.videoTitle);
         applyTextOptions(videoTitle,videoTable.getTitle());
-        TextView videoDescription = (TextView) youtubeLayout.findViewById(R.id.videoDescription);
+        TextView videoDescription = youtubeLayout.findViewById(R.id.videoDescription);
         applyTextOptions(videoDescription,videoTable.getDescription());
         if(videoTable.getTitle()!=null || videoTable.getDescription()!=null){
         	youtubeLayout.setBackgroundColor((h().getColor(R.color.player_first_color)));
@@ -326,7 +326,7 @@ public class PageFragment extends m implements PageSelectListener {
 	
 	private View createGalleryButton(ContentTable contentTable) throws SQLException{
         View button = View.inflate(g(), R.layout.empty_button, null);
-        TextView title = (TextView) button.findViewById(R.id.textButton);
+        TextView title = button.findViewById(R.id.textButton);
         title.setText("Open image gallery");
         button.setOnClickListener(new GalleryOpenListener(this,contentTable));
         LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -349,7 +349,7 @@ public class PageFragment extends m implements PageSelectListener {
 	private View createUrlButton(ContentTable contentTable) throws SQLException{
 		if(!TextUtils.isEmpty(contentTable.getValue().getText())){
 	        View button = View.inflate(g(), R.layout.empty_button, null);
-	        TextView title = (TextView) button.findViewById(R.id.textButton);
+	        TextView title = button.findViewById(R.id.textButton);
 	        title.setText("Open "+contentTable.getValue().getText());
 	        button.setOnClickListener(new UrlClickListener(this,contentTable));
 	        LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -387,7 +387,7 @@ public class PageFragment extends m implements PageSelectListener {
 	
 	private View createRssButton(ContentTable contentTable) throws SQLException{
         View button = View.inflate(g(), R.layout.empty_button, null);
-        TextView title = (TextView) button.findViewById(R.id.textButton);
+        TextView title = button.findViewById(R.id.textButton);
         title.setText("Open "+contentTable.getValue().getText());
         button.setOnClickListener(new RssClickListener(this,contentTable));
         LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -415,7 +415,7 @@ public class PageFragment extends m implements PageSelectListener {
 	
 	private View createPageButton(ContentTable contentTable) throws SQLException{
         View button = View.inflate(g(), R.layout.empty_button, null);
-        TextView title = (TextView) button.findViewById(R.id.textButton);
+        TextView title = button.findViewById(R.id.textButton);
         title.setText("Open "+contentTable.getValue().getText());
         button.setOnClickListener(new PageOpenListener(this,contentTable));
         LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -490,7 +490,7 @@ public class PageFragment extends m implements PageSelectListener {
 	private View createAudioButton(ContentTable contentTable) throws SQLException{
         View button = View.inflate(g(), R.layout.empty_button, null);
         SoundTable soundTable = DatabaseHelperFactory.getHelper().getSound().getSound(contentTable.getValue().getText());
-        TextView title = (TextView) button.findViewById(R.id.textButton);
+        TextView title = button.findViewById(R.id.textButton);
         if(soundTable==null){
         	title.setText("I can't play this song");
         }else{
@@ -543,13 +543,13 @@ public class PageFragment extends m implements PageSelectListener {
             }
         }
         View view = inflater.inflate(R.layout.page_layout_fragment, null);
-        LinearLayout pageLayout = (LinearLayout) view.findViewById(R.id.pageLayout);
+        LinearLayout pageLayout = view.findViewById(R.id.pageLayout);
         // A price above zero wraps the page in LockLayout. From here on, view refers to lockView,
         // so the background set below lands on the wrapper.
         if(isTabPage && tabItem!=null){
         	if(tabItem.getPrice()>0){
         		View lockView = inflater.inflate(R.layout.lock_layout, null);
-        		LockLayout lock = (LockLayout) lockView.findViewById(R.id.lockLayout);
+        		LockLayout lock = lockView.findViewById(R.id.lockLayout);
         		lock.bind(tabItem, this);
         		((LinearLayout)lockView.findViewById(R.id.container)).addView(view);
         		view = lockView;

@@ -133,17 +133,17 @@ public class RssFragment extends android.support.v4.app.m implements au,
 
 		View layout = inflater.inflate(R.layout.rss_refresh_layout,null);
 
-		messageView = (TextView) layout.findViewById(R.id.Message);
+		messageView = layout.findViewById(R.id.Message);
 		messageView.setOnClickListener(new RetryClickListener(this));
 		
-		refreshLayout = (SwipeRefreshLayout) layout
+		refreshLayout = layout
 				.findViewById(R.id.refresh);
 		refreshLayout.setOnRefreshListener(this);
 		refreshLayout.setColorScheme(R.color.blue, R.color.green,
 				R.color.yellow, R.color.red);
 
-		progressBar = (ProgressBar) layout.findViewById(R.id.progressBar);
-		listView = (ListView) layout.findViewById(android.R.id.list);
+		progressBar = layout.findViewById(R.id.progressBar);
+		listView = layout.findViewById(android.R.id.list);
 		listView.setTextFilterEnabled(true);
 		listView.setOnItemClickListener(new ItemClickListener(this));
 		// The adapter starts empty. Rows arrive later through onResultsLoaded.
@@ -173,9 +173,9 @@ public class RssFragment extends android.support.v4.app.m implements au,
 			// outer view.
 			if(tab.getPrice() > 0){
 				resultView = inflater.inflate(R.layout.lock_layout, null);
-				LockLayout lock = (LockLayout)resultView.findViewById(R.id.lockLayout);
+				LockLayout lock = resultView.findViewById(R.id.lockLayout);
 				lock.bind(tab,RssFragment.this);
-				LinearLayout lockContainer = (LinearLayout)resultView.findViewById(R.id.container);
+				LinearLayout lockContainer = resultView.findViewById(R.id.container);
 				lockContainer.addView(layout);
 			}
 			

@@ -72,7 +72,7 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
      * such as "#ff0000"; any other string throws IllegalArgumentException.
      */
     private void applyButtonStyle(View view, TabItemTable tab) throws SQLException {
-        TextView textView = (TextView) view.findViewById(R.id.textButton);
+        TextView textView = view.findViewById(R.id.textButton);
         ButtonStyleTable buttonStyleTable = DatabaseHelperFactory.getHelper().getButtonStyle().getButtonStyle(tab.getStyle());
         if (buttonStyleTable != null) {
             ImageView imageView = null;
@@ -89,10 +89,10 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
                 // Only "right" or "left" shows an icon. Any other position leaves both icons
                 // hidden and skips the icon load below.
                 if (buttonStyleTable.getPosition().equals("right")) {
-                    imageView = (ImageView) view.findViewById(R.id.iconButtonRight);
+                    imageView = view.findViewById(R.id.iconButtonRight);
                     imageView.setVisibility(View.VISIBLE);
                 } else if (buttonStyleTable.getPosition().equals("left") || TextUtils.isEmpty(buttonStyleTable.getPosition())) {
-                    imageView = (ImageView) view.findViewById(R.id.iconButtonLeft);
+                    imageView = view.findViewById(R.id.iconButtonLeft);
                     imageView.setVisibility(View.VISIBLE);
                 }
             }
@@ -106,20 +106,20 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
             // -1 keeps the layout's text size; other values are in sp, the default unit of
             // setTextSize.
             if (buttonStyleTable.getSize() != -1) {
-                textView.setTextSize((float) buttonStyleTable.getSize());
+                textView.setTextSize(buttonStyleTable.getSize());
             }
             // -1 radius means square corners. A radius with no background colour still gets a
             // white fill.
             if (!TextUtils.isEmpty(buttonStyleTable.getBackground())) {
                 GradientDrawable drawable = new GradientDrawable();
                 if (buttonStyleTable.getRadius() != -1) {
-                    drawable.setCornerRadius((float) buttonStyleTable.getRadius());
+                    drawable.setCornerRadius(buttonStyleTable.getRadius());
                 }
                 drawable.setColor(Color.parseColor(buttonStyleTable.getBackground()));
                 view.setBackgroundDrawable(drawable);
             } else if (buttonStyleTable.getRadius() != -1) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setCornerRadius((float) buttonStyleTable.getRadius());
+                gradientDrawable.setCornerRadius(buttonStyleTable.getRadius());
                 gradientDrawable.setColor(Color.parseColor("#ffffff"));
                 view.setBackgroundDrawable(gradientDrawable);
             }
@@ -183,7 +183,7 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
 
     private View createVideoButton(TabItemTable tabItem) throws SQLException {
         View view = View.inflate(getActivity(), R.layout.empty_button, null);
-        TextView textButton = (TextView) view.findViewById(R.id.textButton);
+        TextView textButton = view.findViewById(R.id.textButton);
         VideoTable videoItem = DatabaseHelperFactory.getHelper().getVideo().getVideo(tabItem.getValue());
         // Falls back to the video's value when it has no title text.
         if (videoItem.getTitle() == null || TextUtils.isEmpty(videoItem.getTitle().getText().getText())) {
@@ -246,7 +246,7 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
             }
         }
         View rootView = inflater.inflate(R.layout.button_layout_fragment, null);
-        LinearLayout buttonLayout = (LinearLayout) rootView.findViewById(R.id.buttonLayout);
+        LinearLayout buttonLayout = rootView.findViewById(R.id.buttonLayout);
         try {
             addTabButton(buttonLayout, this.tab);
         } catch (SQLException e) {

@@ -148,7 +148,7 @@ public class TabFragment extends android.support.v4.app.m
         // The list layout is always built; for a priced tab it is nested inside the lock layout
         // further down.
         view = layoutinflater.inflate(R.layout.screen_layout_list, null);
-        TextView descriptionView = (TextView)view.findViewById(R.id.textDescription);
+        TextView descriptionView = view.findViewById(R.id.textDescription);
 
 
 
@@ -171,7 +171,7 @@ public class TabFragment extends android.support.v4.app.m
         }
 
         RecyclerView recyclerview;
-        recyclerview = (RecyclerView)view.findViewById(R.id.screenRecyclerView);
+        recyclerview = view.findViewById(R.id.screenRecyclerView);
         recyclerview.a(new GridSpacingDecoration(g(), 1, 25));
         recyclerview.setLayoutManager(new LinearLayoutManager(g()));
 
@@ -197,9 +197,9 @@ public class TabFragment extends android.support.v4.app.m
             if(tab.getPrice() > 0)
             {
                 container = layoutinflater.inflate(R.layout.lock_layout, null);
-                LockLayout lock = (LockLayout)container.findViewById(R.id.lockLayout);
+                LockLayout lock = container.findViewById(R.id.lockLayout);
                 lock.bind(tab, this);
-                LinearLayout lockContainer = (LinearLayout)container.findViewById(R.id.container);
+                LinearLayout lockContainer = container.findViewById(R.id.container);
                 lockContainer.addView(view);
             }
 

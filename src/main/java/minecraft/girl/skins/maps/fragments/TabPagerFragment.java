@@ -52,7 +52,7 @@ public class TabPagerFragment extends android.support.v4.app.m {
 		
 		View v = inflater.inflate(R.layout.screen_layout_pager, null);
 		
-		ViewPager pager = (ViewPager)v.findViewById(R.id.screenPager);
+		ViewPager pager = v.findViewById(R.id.screenPager);
 		// If the query fails, the pager gets no adapter and the layout is still returned with an
 		// empty pager.
 		try {

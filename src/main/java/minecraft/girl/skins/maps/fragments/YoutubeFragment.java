@@ -66,15 +66,15 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 	 * The button and the thumbnail open the same video.
 	 */
 	private void bindVideo(View layout, VideoTable video) throws SQLException {
-		final ImageView youtubePlay = (ImageView) layout.findViewById(R.id.youtubePlay);
-		ImageView thumbnailView = (ImageView) layout.findViewById(R.id.youtubeIcon);
+		final ImageView youtubePlay = layout.findViewById(R.id.youtubePlay);
+		ImageView thumbnailView = layout.findViewById(R.id.youtubeIcon);
 		String url = buildThumbnailUrl(video.getValue());
 		g_2.a().a(url, (ImageView) layout.findViewById(R.id.youtubeIcon), options,
 				new VideoThumbnailListener(this, youtubePlay));
 
-		TextView videoTitle = (TextView) layout.findViewById(R.id.videoTitle);
+		TextView videoTitle = layout.findViewById(R.id.videoTitle);
 		bindText(videoTitle,video.getTitle());
-		TextView videoDescription = (TextView) layout.findViewById(R.id.videoDescription);
+		TextView videoDescription = layout.findViewById(R.id.videoDescription);
 		bindText(videoDescription, video.getDescription());
 
 		videoUrl = video.getValue();
@@ -156,9 +156,9 @@ public class YoutubeFragment extends android.support.v4.app.m implements PageSel
 			// This needs lock_layout's root to be a LinearLayout.
 			if(tab.getPrice() > 0){
 				View lockView = inflater.inflate(R.layout.lock_layout, null);
-				LockLayout lock = (LockLayout)lockView.findViewById(R.id.lockLayout);
+				LockLayout lock = lockView.findViewById(R.id.lockLayout);
 				lock.bind(tab,YoutubeFragment.this);
-				LinearLayout lockContainer = (LinearLayout)lockView.findViewById(R.id.container);
+				LinearLayout lockContainer = lockView.findViewById(R.id.container);
 				lockContainer.addView(resultView);
 				resultView = (LinearLayout)lockView;
 			}
