@@ -69,11 +69,11 @@ public class Screen extends r
      * Last resort when the id matches neither a screen nor a tab. Only "rss" yields content; any
      * other type gives an empty m.
      */
-    private m createFragmentForType(String type, String linkedScreenId) {
+    private m createFragmentForType(String type, String content) {
         m fragment = new m();
 
         if (type.equals("rss")) {
-            fragment = RssFragment.newInstance(linkedScreenId);
+            fragment = RssFragment.newInstance(content);
         }
         return fragment;
     }
@@ -332,7 +332,7 @@ public class Screen extends r
                 if (tabTable != null) {
                     fragmentTransaction.b(R.id.screenPageFrameLayout, createTabFragment(tabTable));
                 } else {
-                    // content is passed as the linked screen id for the "rss" case.
+                    // For the "rss" type, content is the feed URL.
                     fragmentTransaction.b(R.id.screenPageFrameLayout, createFragmentForType(type, content));
                 }
             }

@@ -50,9 +50,9 @@ public class TabPagerFragment extends android.support.v4.app.m {
 			screenId = savedInstanceState.getInt("tabId");
         }
 		
-		View v = inflater.inflate(R.layout.screen_layout_pager, null);
+		View view = inflater.inflate(R.layout.screen_layout_pager, null);
 		
-		ViewPager pager = v.findViewById(R.id.screenPager);
+		ViewPager pager = view.findViewById(R.id.screenPager);
 		// If the query fails, the pager gets no adapter and the layout is still returned with an
 		// empty pager.
 		try {
@@ -62,7 +62,7 @@ public class TabPagerFragment extends android.support.v4.app.m {
 			e.printStackTrace();
 		}
 		
-		return v;
+		return view;
 	}
 	
 	@Override
