@@ -94,8 +94,8 @@ public class CatalogApplication extends Application implements CoinsListener, Of
     }
 
     @Override
-    public void onCoinsReceived(int i) {
-        addCoins(getApplicationContext(), i);
+    public void onCoinsReceived(int coins) {
+        addCoins(getApplicationContext(), coins);
     }
 
     @Override

@@ -17,8 +17,8 @@ class ConfigCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        String s = response.body().string();
-        CatalogApplication.appConfig = ConfigParser.parseAppwall(s);
+        String json = response.body().string();
+        CatalogApplication.appConfig = ConfigParser.parseAppwall(json);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
      * durationText, so refreshTrackInfo must run first.
      */
     private void updateTime() {
-        String time = timeFormat.format(new Date(0)) + " / " + durationText;
-        timeView.setText(time);
+        timeView.setText(timeFormat.format(new Date(0)) + " / " + durationText);
         runOnUiThread(new MusicProgressUpdater(this));
     }
 
@@ -92,7 +91,7 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
         // 3723000 ms gives "02:03".
         durationText = timeFormat.format(new Date(player.getDuration()));
 
-        ImageView cover = (ImageView) findViewById(R.id.cover);
+        ImageView cover = findViewById(R.id.cover);
         try {
             MediaMetadataRetriever metadataRetriever = player.getMetadataRetriever();
 
@@ -265,13 +264,13 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
         }
 
         player.setListener(this);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        timeView = (TextView) findViewById(R.id.time);
-        playButton = (Button) findViewById(R.id.play);
-        repeatButton = (Button) findViewById(R.id.repeat);
-        shuffleButton = (Button) findViewById(R.id.shuffle);
-        titleView = (TextView) findViewById(R.id.title);
-        artistView = (TextView) findViewById(R.id.artist);
+        seekBar = findViewById(R.id.seekBar);
+        timeView = findViewById(R.id.time);
+        playButton = findViewById(R.id.play);
+        repeatButton = findViewById(R.id.repeat);
+        shuffleButton = findViewById(R.id.shuffle);
+        titleView = findViewById(R.id.title);
+        artistView = findViewById(R.id.artist);
 
         playButton.setOnClickListener(this);
         repeatButton.setOnClickListener(this);
@@ -318,8 +317,7 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // progress is in seconds, so multiplying by 1000 gives the milliseconds the formatter
         // expects. Runs for user drags and programmatic changes alike.
-        String time = timeFormat.format(new Date(progress * 1000)) + " / " + durationText;
-        timeView.setText(time);
+        timeView.setText(timeFormat.format(new Date(progress * 1000)) + " / " + durationText);
     }
 
     @Override

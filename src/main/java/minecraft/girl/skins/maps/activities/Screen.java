@@ -70,11 +70,11 @@ public class Screen extends Activity
      * Last resort when the id matches neither a screen nor a tab. Only "rss" yields content; any
      * other type gives an empty Fragment.
      */
-    private Fragment createFragmentForType(String type, String linkedScreenId) {
+    private Fragment createFragmentForType(String type, String content) {
         Fragment fragment = new Fragment();
 
         if (type.equals("rss")) {
-            fragment = RssFragment.newInstance(linkedScreenId);
+            fragment = RssFragment.newInstance(content);
         }
         return fragment;
     }
@@ -206,7 +206,7 @@ public class Screen extends Activity
     }
 
     private void initBanner() {
-        bannerView = (BannerView) findViewById(R.id.banner);
+        bannerView = findViewById(R.id.banner);
         bannerView.loadAd(AdParamsFactory.createGameParams(this));
         bannerView.setListener(new BannerLoadListener(this));
     }
@@ -333,7 +333,7 @@ public class Screen extends Activity
                 if (tabTable != null) {
                     fragmentTransaction.replace(R.id.screenPageFrameLayout, createTabFragment(tabTable));
                 } else {
-                    // content is passed as the linked screen id for the "rss" case.
+                    // For the "rss" type, content is the feed URL.
                     fragmentTransaction.replace(R.id.screenPageFrameLayout, createFragmentForType(type, content));
                 }
             }
@@ -412,7 +412,7 @@ public class Screen extends Activity
         setContentView(R.layout.screen_layout);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setActionBar(toolbar);
         getActionBar().setDisplayHomeAsUpEnabled(true);
         getActionBar().setHomeButtonEnabled(true);
@@ -425,16 +425,15 @@ public class Screen extends Activity
 
             if
                     (child instanceof TextView) {
-                TextView tv = (TextView) child;
-                tv.setEms(8);
+                ((TextView) child).setEms(8);
             }
         }
 
         Bundle extras = getIntent().getExtras();
-        String id_screen = "";
+        String screenId = "";
 
         if (extras != null) {
-            id_screen = extras.getString("id_screen");
+            screenId = extras.getString("id_screen");
             // A missing "count" extra resets the shared counter to 0.
             screenCount = extras.getInt("count");
 
@@ -445,22 +444,22 @@ public class Screen extends Activity
 
         }
 
-        if (!TextUtils.isEmpty(id_screen)) {
+        if (!TextUtils.isEmpty(screenId)) {
             try {
 
-                currentScreen = DatabaseHelperFactory.getHelper().getScreen().getScreen(id_screen);
+                currentScreen = DatabaseHelperFactory.getHelper().getScreen().getScreen(screenId);
 
                 // If the screen is not found, the stack stays empty and screenLayout stays unset,
                 // so nothing is shown.
                 if (currentScreen != null) {
 
-                    screenStack.add(id_screen);
+                    screenStack.add(screenId);
 
                     FragmentTransaction fragmentTransaction = getFragmentManager()
                             .beginTransaction();
                     fragmentTransaction.add(R.id.screenPageFrameLayout, createScreenFragment(currentScreen));
                     fragmentTransaction.commit();
-                    screenLayout = (LinearLayout) findViewById(R.id.screenLayout);
+                    screenLayout = findViewById(R.id.screenLayout);
 
                     applyScreenBackground(currentScreen);
                 }

@@ -21,14 +21,13 @@ import minecraft.girl.skins.maps.R;
 public class Youtube extends YouTubeBaseActivity
         implements YouTubePlayer.OnInitializedListener {
 
-    private String videoId;
+    private String videoUrl;
 
     private String extractVideoId(String videoUrl) {
 
         String videoId = null;
         String regex = ".*(?:youtu.be\\/|v\\/|u\\/\\w\\/|embed\\/|watch\\?v=)([^#\\&\\?]*).*";
-        Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(videoUrl);
+        Matcher matcher = Pattern.compile(regex).matcher(videoUrl);
 
         if (matcher.matches())
             videoId = matcher.group(1);
@@ -38,13 +37,13 @@ public class Youtube extends YouTubeBaseActivity
 
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(videoId)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl)));
         finish();
     }
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-        String videoId = extractVideoId(this.videoId);
+        String videoId = extractVideoId(this.videoUrl);
         player.loadVideo(videoId);
     }
 
@@ -56,10 +55,10 @@ public class Youtube extends YouTubeBaseActivity
         // Without extras there is nothing to play, so the activity closes at once.
         if (extras != null) {
 
-            videoId = extras.getString("youtubeID");
+            videoUrl = extras.getString("youtubeID");
             setContentView(R.layout.youtube_player);
 
-            YouTubePlayerView playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+            YouTubePlayerView playerView = findViewById(R.id.youtube_view);
             String key = getString(R.string.youtube_key);
             playerView.initialize(key, this);
 

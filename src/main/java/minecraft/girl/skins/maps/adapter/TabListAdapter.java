@@ -74,14 +74,14 @@ public class TabListAdapter extends RecyclerView.Adapter {
     /**
      * Binds row i. A row at index tabs.size() keeps its inflated layout untouched.
      */
-    public void bindItem(ItemHolder returnView, int i) {
-        View convertView = returnView.itemView;
+    public void bindItem(ItemHolder holder, int i) {
+        View convertView = holder.itemView;
         TextView mainText;
         TextView itemDescription;
         if (i != tabs.size()) {
             final TabItemTable table = tabs.get(i);
-            mainText = (TextView) convertView.findViewById(R.id.itemText);
-            ImageView iconView = (ImageView) convertView.findViewById(R.id.itemImage);
+            mainText = convertView.findViewById(R.id.itemText);
+            ImageView iconView = convertView.findViewById(R.id.itemImage);
             String label = "";
             try {
                 TextOptionsTable title = table.getTitle();
@@ -182,8 +182,8 @@ public class TabListAdapter extends RecyclerView.Adapter {
                         else {
                             iconView.setImageResource(R.drawable.video_icon);
                         }
-                    } catch (SQLException e1) {
-                        e1.printStackTrace();
+                    } catch (SQLException e) {
+                        e.printStackTrace();
                     }
 
                 }
@@ -200,7 +200,7 @@ public class TabListAdapter extends RecyclerView.Adapter {
                 // The description is styled only when present. An empty text leaves the view as it
                 // was.
                 if (table.getDescription() != null){
-                    itemDescription = (TextView) convertView.findViewById(R.id.itemDescription);
+                    itemDescription = convertView.findViewById(R.id.itemDescription);
                     applyTextStyle(itemDescription, table.getDescription());
                 }
             } catch (SQLException e) {
@@ -221,10 +221,8 @@ public class TabListAdapter extends RecyclerView.Adapter {
             // Both branches set lock visibility and the click listener, so a reused view never
             // keeps the previous row's state.
             if (table.getPrice() > 0) {
-                View lockView = convertView.findViewById(R.id.lockLayout);
-                lockView.setVisibility(View.VISIBLE);
-                TextView priceText = (TextView) convertView.findViewById(R.id.price);
-                priceText.setText(Integer.toString(table.getPrice()));
+                convertView.findViewById(R.id.lockLayout).setVisibility(View.VISIBLE);
+                ((TextView) convertView.findViewById(R.id.price)).setText(Integer.toString(table.getPrice()));
 
                 // The position is captured at bind time and handed to the purchase callback.
                 convertView.setOnClickListener(new PurchaseClickListener(this, i, table));

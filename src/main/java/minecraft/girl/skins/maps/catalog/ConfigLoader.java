@@ -1,7 +1,6 @@
 package minecraft.girl.skins.maps.catalog;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -143,13 +142,11 @@ public class ConfigLoader {
             // The title and description styles are stored before the item that refers to them.
             if (!itemNode.isNull("title")) {
                 JSONObject title = itemNode.getJSONObject("title");
-                TextOptionsTable textOpts = parseTextOptions(title);
-                tabItem.setTitle(textOpts);
+                tabItem.setTitle(parseTextOptions(title));
             }
             if (!itemNode.isNull("description")) {
                 JSONObject desc = itemNode.getJSONObject("description");
-                TextOptionsTable textOpts = parseTextOptions(desc);
-                tabItem.setDescription(textOpts);
+                tabItem.setDescription(parseTextOptions(desc));
             }
             if (!itemNode.isNull("background")) {
                 JSONObject bg = itemNode.getJSONObject("background");
@@ -218,13 +215,11 @@ public class ConfigLoader {
             TabItemTable tabItem = new TabItemTable(parentScreen, id, type, name, value, icon, style, price);
             if (!tabNode.isNull("title")) {
                 JSONObject title = tabNode.getJSONObject("title");
-                TextOptionsTable textOpts = parseTextOptions(title);
-                tabItem.setTitle(textOpts);
+                tabItem.setTitle(parseTextOptions(title));
             }
             if (!tabNode.isNull("description")) {
                 JSONObject desc = tabNode.getJSONObject("description");
-                TextOptionsTable textOpts = parseTextOptions(desc);
-                tabItem.setDescription(textOpts);
+                tabItem.setDescription(parseTextOptions(desc));
             }
             if (!tabNode.isNull("background")) {
                 JSONObject bg = tabNode.getJSONObject("background");
@@ -246,67 +241,66 @@ public class ConfigLoader {
                 // content can be contain text values, if not contain 'type' then it contain picture in 'value'
                 for (int j = 0; j < content.length(); j++) {
                     JSONObject contentNode = content.getJSONObject(j);
-                    String ctype = "";
-                    String cvalue = "";
-                    String ccolor = "";
-                    String cfont = "";
-                    String cstyle = "";
-                    int csize = 0;
+                    String contentType = "";
+                    String contentValue = "";
+                    String contentColor = "";
+                    String contentFont = "";
+                    String contentStyle = "";
+                    int contentSize = 0;
                     // An entry without "type" is an image whose path is "value". If it has no
                     // value either, it is skipped and nothing is stored.
                     if (contentNode.isNull("type")) {
                         if (!contentNode.isNull("value")) {
-                            cvalue = contentNode.getString("value");
+                            contentValue = contentNode.getString("value");
                         } else {
                             continue;
                         }
-                        ImageTable tabItemContentImageTable = new ImageTable(tabItem, cvalue);
+                        ImageTable tabItemContentImageTable = new ImageTable(tabItem, contentValue);
                         DatabaseHelperFactory.getHelper().getImage().create(tabItemContentImageTable);
                     } else {
                         if (!contentNode.isNull("value")) {
-                            cvalue = contentNode.getString("value");
+                            contentValue = contentNode.getString("value");
                         }
                         if (!contentNode.isNull("type")) {
-                            ctype = contentNode.getString("type");
+                            contentType = contentNode.getString("type");
                         }
                         if (!contentNode.isNull("color")) {
-                            ccolor = contentNode.getString("color");
+                            contentColor = contentNode.getString("color");
                         }
                         if (!contentNode.isNull("size")) {
-                            csize = contentNode.getInt("size");
+                            contentSize = contentNode.getInt("size");
                         }
                         if (!contentNode.isNull("font")) {
-                            cfont = getFont(contentNode.getString("font"));
+                            contentFont = getFont(contentNode.getString("font"));
                         }
                         if (!contentNode.isNull("style")) {
-                            cstyle = contentNode.getString("style");
+                            contentStyle = contentNode.getString("style");
                         }
                         // When both "style" and "click" are present, "click" replaces "style".
                         if (!contentNode.isNull("click")) {
-                            cstyle = contentNode.getString("click");
+                            contentStyle = contentNode.getString("click");
                         }
-                        if (TextUtils.isEmpty(cstyle)) {
+                        if (TextUtils.isEmpty(contentStyle)) {
                             if (!contentNode.isNull("background")) {
-                                cstyle = contentNode.getString("background");
+                                contentStyle = contentNode.getString("background");
                             }
                         }
                         // The html lookup runs first, and "url" then overrides the result, as it
                         // does for tabs.
-                        if (ctype.equals("html")) {
-                            cvalue = getHtml(cvalue);
+                        if (contentType.equals("html")) {
+                            contentValue = getHtml(contentValue);
                         }
                         if (!contentNode.isNull("url")) {
-                            cvalue = contentNode.getString("url");
+                            contentValue = contentNode.getString("url");
                         }
-                        TabItemContentTable tabItemContentTable = new TabItemContentTable(tabItem, ctype, cvalue, cfont, ccolor, csize, cstyle);
+                        TabItemContentTable tabItemContentTable = new TabItemContentTable(tabItem, contentType, contentValue, contentFont, contentColor, contentSize, contentStyle);
                         DatabaseHelperFactory.getHelper().getTabContents().create(tabItemContentTable);
                     }
                 }
             } else if (!tabNode.isNull("items")) {
                 // "items" is read only when "content" is absent, so a tab with both keeps its
                 // content and ignores the items.
-                JSONArray items = tabNode.getJSONArray("items");
-                parseTabItems(tabItem, items);
+                parseTabItems(tabItem, tabNode.getJSONArray("items"));
             }
         }
     }
@@ -393,22 +387,20 @@ public class ConfigLoader {
      * stops the load, leaving earlier sections already stored.
      */
     public void loadConfig() throws IOException, SQLException, JSONException {
-        AssetManager manager = context.getAssets();
         JSONObject mainObject;
         JSONArray jsonArray;
-        InputStream inputStream = manager.open("cb2.json");
-        byte[] buff = new byte[inputStream.available()];
-        inputStream.read(buff);
+        InputStream inputStream = context.getAssets().open("cb2.json");
+        byte[] buffer = new byte[inputStream.available()];
+        inputStream.read(buffer);
         inputStream.close();
-        String json = new String(buff);
-        mainObject = new JSONObject(json);
+        mainObject = new JSONObject(new String(buffer));
         // Each text id holds one row per language. A row is flagged as default when its language
         // equals "default".
         if (!mainObject.isNull("texts")) {
             JSONObject textsNode = mainObject.getJSONObject("texts");
-            String def = "";
+            String defaultLanguage = "";
             if (!textsNode.isNull("default")) {
-                def = textsNode.getString("default");
+                defaultLanguage = textsNode.getString("default");
             }
 
             if (!textsNode.isNull("values")) {
@@ -428,9 +420,9 @@ public class ConfigLoader {
                                     // For example, with default "en", the "en" row is stored as
                                     // default and the "ru" row is not. If "default" is absent,
                                     // only a language equal to "" would match.
-                                    boolean isDef = language.equals(def);
+                                    boolean isDefault = language.equals(defaultLanguage);
                                     if (!valNode.isNull("text")) {
-                                        TextTable text = new TextTable(name, isDef, language, valNode.getString("text"));
+                                        TextTable text = new TextTable(name, isDefault, language, valNode.getString("text"));
                                         DatabaseHelperFactory.getHelper().getText().create(text);
                                     }
                                 }
@@ -537,11 +529,11 @@ public class ConfigLoader {
             jsonArray = mainObject.getJSONArray("sounds");
             String name = "";
             String value = "";
-            String valueBg = "";
+            String title = "";
             for (int i = 0; i < jsonArray.length(); i++) {
                 name = "";
                 value = "";
-                valueBg = "";
+                title = "";
                 JSONObject valNode = jsonArray.getJSONObject(i);
                 if (!valNode.isNull("id")) {
                     name = valNode.getString("id");
@@ -550,9 +542,9 @@ public class ConfigLoader {
                     value = valNode.getString("value");
                 }
                 if (!valNode.isNull("title")) {
-                    valueBg = valNode.getString("title");
+                    title = valNode.getString("title");
                 }
-                SoundTable sound = new SoundTable(name, value, valueBg);
+                SoundTable sound = new SoundTable(name, value, title);
                 DatabaseHelperFactory.getHelper().getSound().create(sound);
             }
         }
@@ -576,15 +568,13 @@ public class ConfigLoader {
                 // these are blank ones that are not stored through the helper.
                 if (!valNode.isNull("title")) {
                     JSONObject title = valNode.getJSONObject("title");
-                    TextOptionsTable textOpts = parseTextOptions(title);
-                    video.setTitle(textOpts);
+                    video.setTitle(parseTextOptions(title));
                 } else {
                     video.setTitle(new TextOptionsTable());
                 }
                 if (!valNode.isNull("description")) {
                     JSONObject desc = valNode.getJSONObject("description");
-                    TextOptionsTable textOpts = parseTextOptions(desc);
-                    video.setDescription(textOpts);
+                    video.setDescription(parseTextOptions(desc));
                 } else {
                     video.setDescription(new TextOptionsTable());
                 }
@@ -602,8 +592,7 @@ public class ConfigLoader {
 
             if (!opts.isNull("playerText")) {
                 JSONObject playerText = opts.getJSONObject("playerText");
-                TextOptionsTable txt = parseTextOptions(playerText);
-                options.setPlayer_text(txt);
+                options.setPlayer_text(parseTextOptions(playerText));
             }
             DatabaseHelperFactory.getHelper().getGlobalOptions().create(options);
         }
@@ -739,23 +728,19 @@ public class ConfigLoader {
                 // type stores the screen alone.
                 if (type.equals("viewPager")) {
                     if (!itemNode.isNull("tabs")) {
-                        JSONArray tabsArray = itemNode.getJSONArray("tabs");
-                        parseTabs(screen, tabsArray);
+                        parseTabs(screen, itemNode.getJSONArray("tabs"));
                     }
                 } else if (type.equals("list")) {
                     if (!itemNode.isNull("items")) {
-                        JSONArray tabsArray = itemNode.getJSONArray("items");
-                        parseTabs(screen, tabsArray);
+                        parseTabs(screen, itemNode.getJSONArray("items"));
                     }
                 } else if (type.equals("page")) {
                     if (!itemNode.isNull("content")) {
-                        JSONArray content = itemNode.getJSONArray("content");
-                        parsePageContents(screen, content);
+                        parsePageContents(screen, itemNode.getJSONArray("content"));
                     }
                 } else if (type.equals("gallery")) {
                     if (!itemNode.isNull("content")) {
-                        JSONArray content = itemNode.getJSONArray("content");
-                        parseGalleryImages(screen, content);
+                        parseGalleryImages(screen, itemNode.getJSONArray("content"));
                     }
                 }
             }

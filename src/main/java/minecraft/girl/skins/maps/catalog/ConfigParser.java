@@ -22,8 +22,7 @@ public class ConfigParser {
         if (jsonArray != null) {
             int len = jsonArray.length();
             for (int i = 0; i < len; i++) {
-                String s = jsonArray.get(i).toString();
-                result.add(s);
+                result.add(jsonArray.get(i).toString());
             }
         }
         return result;
@@ -58,8 +57,8 @@ public class ConfigParser {
 
                 //parse custom
                 CustomNetwork customNetwork = new CustomNetwork();
-                String customRegs = childJson.getJSONObject("Custom").getString("url");
-                customNetwork.setUrl(customRegs);
+                String customUrl = childJson.getJSONObject("Custom").getString("url");
+                customNetwork.setUrl(customUrl);
                 networkConfig.setCustom(customNetwork);
                 networks.add(networkConfig);
             }

@@ -72,15 +72,15 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
      * load directly; any other name is treated as a drawable name, giving id 0 when none matches.
      */
     private void bindGallery(View rootView, List<ImageTable> images) {
-        TouchImage gallery = (TouchImage) rootView.findViewById(R.id.galleryPreview);
+        TouchImage previewView = rootView.findViewById(R.id.galleryPreview);
         if (URLUtil.isValidUrl(images.get(0).getName())) {
-            ImageLoader.getInstance().displayImage(images.get(0).getName(), gallery, this.imageOptions);
+            ImageLoader.getInstance().displayImage(images.get(0).getName(), previewView, this.imageOptions);
         } else {
-            ImageLoader.getInstance().displayImage("drawable://" + getDrawableId(images.get(0).getName()), gallery, this.imageOptions);
+            ImageLoader.getInstance().displayImage("drawable://" + getDrawableId(images.get(0).getName()), previewView, this.imageOptions);
         }
-        Gallery listView = (Gallery) rootView.findViewById(R.id.gallery);
-        listView.setAdapter(new GalleryAdapter(getActivity(), images));
-        listView.setOnItemClickListener(new ImageClickListener(this, images, gallery));
+        Gallery galleryView = rootView.findViewById(R.id.gallery);
+        galleryView.setAdapter(new GalleryAdapter(getActivity(), images));
+        galleryView.setOnItemClickListener(new ImageClickListener(this, images, previewView));
     }
 
     @Override
@@ -135,9 +135,9 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
         } else if (this.screen != null) {
             // Screens get no lock wrapper, so the images and background go on rootView.
             try {
-                List<ImageTable> gImages = DatabaseHelperFactory.getHelper().getImage().getImagesFromScreen(this.screen.getId());
-                if (gImages != null && gImages.size() > 0) {
-                    bindGallery(rootView, gImages);
+                List<ImageTable> screenImages = DatabaseHelperFactory.getHelper().getImage().getImagesFromScreen(this.screen.getId());
+                if (screenImages != null && screenImages.size() > 0) {
+                    bindGallery(rootView, screenImages);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -171,8 +171,8 @@ public class GalleryFragment extends Fragment implements PageSelectListener {
     }
 
     @Override
-    public void onPageSelected(int position) {
-        ((Screen) getActivity()).showCoins(position);
+    public void onPageSelected(int coins) {
+        ((Screen) getActivity()).showCoins(coins);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import minecraft.girl.skins.maps.offers.info.AdInfo;
 
 /**
- * Opens the tapped feed item's link, which FeedHandler stores as the item's detail.
+ * Opens the tapped feed item's link.
  */
 class ItemClickListener implements AdapterView.OnItemClickListener {
     final RssFragment fragment;
@@ -18,8 +18,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        AdInfo item = (AdInfo) adapterview.getItemAtPosition(i);
-        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getDetail())));
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        AdInfo item = (AdInfo) parent.getItemAtPosition(position);
+        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink())));
     }
 }

@@ -133,19 +133,18 @@ public class PageFragment extends Fragment implements PageSelectListener {
 	 */
 	private View createPlayVideoButton(VideoTable videoTable, ContentTable contentTable) throws SQLException{
     		View button = View.inflate(getActivity(), R.layout.empty_button, null);
-    		TextView title = (TextView) button.findViewById(R.id.textButton);
+    		TextView title = button.findViewById(R.id.textButton);
             if(videoTable.getTitle()!=null && !TextUtils.isEmpty(videoTable.getTitle().getText().getText())){
             	title.setText("Play "+videoTable.getTitle().getText().getText());
             }else{
             	title.setText("Play "+videoTable.getValue());
             }
-	        button.setOnClickListener(new VideoClickListener2(this,videoTable));
+	        button.setOnClickListener(new PageVideoClickListener(this,videoTable));
 	        LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	        paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
 	        paramsButton.setMargins(48, 16, 48, 16);
 	        button.setLayoutParams(paramsButton);
-	        ImageView iconButton = (ImageView) button.findViewById(R.id.iconButtonLeft);
-	        iconButton.setImageResource(R.drawable.video_icon);
+	        ((ImageView) button.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.video_icon);
 	        ((ImageView) button.findViewById(R.id.iconButtonRight)).setImageResource(R.drawable.video_icon);
 	        // With a style name, applyButtonStyle decides which icon shows. Without one, only the
 	        // left icon is made visible.
@@ -182,13 +181,11 @@ public class PageFragment extends Fragment implements PageSelectListener {
 	 * saved in onSaveInstanceState(...).
 	 */
 	public static PageFragment newInstance(TabItemTable table, DetailListener listener){
-		PageFragment fragment = new PageFragment(table, listener);
-		return fragment;
+		return new PageFragment(table, listener);
 	}
 	
 	public static PageFragment newInstance(ScreenTable screen, DetailListener listener){
-		PageFragment fragment = new PageFragment(screen, listener);
-		return fragment;
+		return new PageFragment(screen, listener);
 	}
    
     /**
@@ -197,32 +194,23 @@ public class PageFragment extends Fragment implements PageSelectListener {
      */
     private void addContentView(LayoutInflater inflater,LinearLayout pageLayout, ContentTable contentTable) throws SQLException{
     	if(contentTable.getType().equals("text")){
-    		TextView text = createTextView(contentTable);
-            pageLayout.addView(text);
+    		pageLayout.addView(createTextView(contentTable));
     	}else if(contentTable.getType().equals("image")){
-    		ImageView imageView = createImageView(contentTable);
-    		pageLayout.addView(imageView);
+    		pageLayout.addView(createImageView(contentTable));
     	}else if(contentTable.getType().equals("audio")){
-    		View audioButton = createAudioButton(contentTable);
-            pageLayout.addView(audioButton);
+    		pageLayout.addView(createAudioButton(contentTable));
     	}else if(contentTable.getType().equals("video")){
-    		View videoContent = createVideoContent( inflater, contentTable);
-            pageLayout.addView(videoContent);
+    		pageLayout.addView(createVideoContent( inflater, contentTable));
     	}else if(contentTable.getType().equals("html")){
-    		WebView htmlView = createHtmlView(contentTable);
-            pageLayout.addView(htmlView);
+    		pageLayout.addView(createHtmlView(contentTable));
     	}else if(contentTable.getType().equals("page")){
-    		View pageButton = createPageButton(contentTable);
-            pageLayout.addView(pageButton);
+    		pageLayout.addView(createPageButton(contentTable));
     	}else if(contentTable.getType().equals("rss")){
-    		View rssButton = createRssButton(contentTable);
-            pageLayout.addView(rssButton);
+    		pageLayout.addView(createRssButton(contentTable));
     	}else if(contentTable.getType().equals("url")){
-    		View urlButton = createUrlButton(contentTable);
-            pageLayout.addView(urlButton);
+    		pageLayout.addView(createUrlButton(contentTable));
     	}else if(contentTable.getType().equals("gallery")){
-    		View galleryButton = createGalleryButton(contentTable);
-            pageLayout.addView(galleryButton);
+    		pageLayout.addView(createGalleryButton(contentTable));
     	}
     }
     
@@ -233,7 +221,7 @@ public class PageFragment extends Fragment implements PageSelectListener {
      * such as "#fff".
      */
     private void applyButtonStyle(View view, ContentTable contentTable) throws SQLException{
-    	TextView text = (TextView)view.findViewById(R.id.textButton);
+    	TextView text = view.findViewById(R.id.textButton);
         
     		ButtonStyleTable buttonStyleTable= DatabaseHelperFactory.getHelper().getButtonStyle().getButtonStyle(contentTable.getStyle());  
     		if(buttonStyleTable!=null){
@@ -251,10 +239,10 @@ public class PageFragment extends Fragment implements PageSelectListener {
     			// icons untouched and skips the icon load below.
     			if(!TextUtils.isEmpty(buttonStyleTable.getPosition())){
     				if(buttonStyleTable.getPosition().equals("right")){
-    					icon = ((ImageView) view.findViewById(R.id.iconButtonRight));
+    					icon = view.findViewById(R.id.iconButtonRight);
     					icon.setVisibility(View.VISIBLE);
     				}else if(buttonStyleTable.getPosition().equals("left") || TextUtils.isEmpty(buttonStyleTable.getPosition())){
-    					icon = ((ImageView) view.findViewById(R.id.iconButtonLeft));
+    					icon = view.findViewById(R.id.iconButtonLeft);
     					icon.setVisibility(View.VISIBLE);
     				}
     			}
@@ -296,20 +284,20 @@ public class PageFragment extends Fragment implements PageSelectListener {
      * exists, and applyTextOptions hides whichever is missing.
      */
     private void bindYoutubeView(View youtubeLayout, VideoTable videoTable) throws SQLException{
-        ImageView playButton = (ImageView) youtubeLayout.findViewById(R.id.youtubePlay);
-        ImageView video = (ImageView) youtubeLayout.findViewById(R.id.youtubeIcon);
+        ImageView playButton = youtubeLayout.findViewById(R.id.youtubePlay);
+        ImageView thumbnailView = youtubeLayout.findViewById(R.id.youtubeIcon);
         String videoUrl = videoTable.getValue();
         // The thumbnail load is handed ImageShowListener together with playButton.
         ImageLoader.getInstance().displayImage(getYoutubeThumbnailUrl(videoUrl), (ImageView) youtubeLayout.findViewById(R.id.youtubeIcon), imageOptions, new ImageShowListener(this, playButton));
-        TextView videoTitle = (TextView) youtubeLayout.findViewById(R.id.videoTitle);
+        TextView videoTitle = youtubeLayout.findViewById(R.id.videoTitle);
         applyTextOptions(videoTitle,videoTable.getTitle());
-        TextView videoDescription = (TextView) youtubeLayout.findViewById(R.id.videoDescription);
+        TextView videoDescription = youtubeLayout.findViewById(R.id.videoDescription);
         applyTextOptions(videoDescription,videoTable.getDescription());
         if(videoTable.getTitle()!=null || videoTable.getDescription()!=null){
         	youtubeLayout.setBackgroundColor((getResources().getColor(R.color.player_first_color)));
         }
         playButton.setOnClickListener(new OpenYoutubeListener(this,videoUrl));
-        video.setOnClickListener(new OpenYoutubeListener(this,videoUrl));
+        thumbnailView.setOnClickListener(new OpenYoutubeListener(this,videoUrl));
 	}
 	
 	/**
@@ -338,15 +326,14 @@ public class PageFragment extends Fragment implements PageSelectListener {
 	
 	private View createGalleryButton(ContentTable contentTable) throws SQLException{
         View button = View.inflate(getActivity(), R.layout.empty_button, null);
-        TextView title = (TextView) button.findViewById(R.id.textButton);
+        TextView title = button.findViewById(R.id.textButton);
         title.setText("Open image gallery");
-        button.setOnClickListener(new SearchClickListener(this,contentTable));
+        button.setOnClickListener(new GalleryOpenListener(this,contentTable));
         LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
         paramsButton.setMargins(48, 16, 48, 16);
         button.setLayoutParams(paramsButton);
-        ImageView iconButton = (ImageView) button.findViewById(R.id.iconButtonLeft);
-        iconButton.setImageResource(R.drawable.gallery_icon);
+        ((ImageView) button.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.gallery_icon);
         ((ImageView) button.findViewById(R.id.iconButtonRight)).setImageResource(R.drawable.gallery_icon);
         if(!TextUtils.isEmpty(contentTable.getStyle())){
         	applyButtonStyle(button, contentTable);
@@ -362,15 +349,14 @@ public class PageFragment extends Fragment implements PageSelectListener {
 	private View createUrlButton(ContentTable contentTable) throws SQLException{
 		if(!TextUtils.isEmpty(contentTable.getValue().getText())){
 	        View button = View.inflate(getActivity(), R.layout.empty_button, null);
-	        TextView title = (TextView) button.findViewById(R.id.textButton);
+	        TextView title = button.findViewById(R.id.textButton);
 	        title.setText("Open "+contentTable.getValue().getText());
 	        button.setOnClickListener(new UrlClickListener(this,contentTable));
 	        LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	        paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
 	        paramsButton.setMargins(48, 16, 48, 16);
 	        button.setLayoutParams(paramsButton);
-	        ImageView iconButton = (ImageView) button.findViewById(R.id.iconButtonLeft);
-	        iconButton.setImageResource(R.drawable.http_icon);
+	        ((ImageView) button.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.http_icon);
 	        ((ImageView) button.findViewById(R.id.iconButtonRight)).setImageResource(R.drawable.http_icon);
 	        if(!TextUtils.isEmpty(contentTable.getStyle())){
 	        	applyButtonStyle(button, contentTable);
@@ -390,8 +376,7 @@ public class PageFragment extends Fragment implements PageSelectListener {
 	  */
 	 private String extractYoutubeId(String url){
         String pattern = ".*(?:youtu.be\\/|v\\/|u\\/\\w\\/|embed\\/|watch\\?v=)([^#\\&\\?]*).*";
-        Pattern compiledPattern =  Pattern.compile(pattern);
-        Matcher matcher = compiledPattern.matcher(url);
+        Matcher matcher = Pattern.compile(pattern).matcher(url);
         
         if(matcher.matches()){
             return matcher.group(1);  
@@ -402,15 +387,14 @@ public class PageFragment extends Fragment implements PageSelectListener {
 	
 	private View createRssButton(ContentTable contentTable) throws SQLException{
         View button = View.inflate(getActivity(), R.layout.empty_button, null);
-        TextView title = (TextView) button.findViewById(R.id.textButton);
+        TextView title = button.findViewById(R.id.textButton);
         title.setText("Open "+contentTable.getValue().getText());
         button.setOnClickListener(new RssClickListener(this,contentTable));
         LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
         paramsButton.setMargins(48, 16, 48, 16);
         button.setLayoutParams(paramsButton);
-        ImageView iconButton = (ImageView) button.findViewById(R.id.iconButtonLeft);
-        iconButton.setImageResource(R.drawable.news_icon);
+        ((ImageView) button.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.news_icon);
         ((ImageView) button.findViewById(R.id.iconButtonRight)).setImageResource(R.drawable.news_icon);
         if(!TextUtils.isEmpty(contentTable.getStyle())){
         	applyButtonStyle(button, contentTable);
@@ -431,15 +415,14 @@ public class PageFragment extends Fragment implements PageSelectListener {
 	
 	private View createPageButton(ContentTable contentTable) throws SQLException{
         View button = View.inflate(getActivity(), R.layout.empty_button, null);
-        TextView title = (TextView) button.findViewById(R.id.textButton);
+        TextView title = button.findViewById(R.id.textButton);
         title.setText("Open "+contentTable.getValue().getText());
         button.setOnClickListener(new PageOpenListener(this,contentTable));
         LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
         paramsButton.setMargins(48, 16, 48, 16);
         button.setLayoutParams(paramsButton);
-        ImageView iconButton = (ImageView) button.findViewById(R.id.iconButtonLeft);
-        iconButton.setImageResource(R.drawable.page_icon);
+        ((ImageView) button.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.page_icon);
         ((ImageView) button.findViewById(R.id.iconButtonRight)).setImageResource(R.drawable.page_icon);
           if(!TextUtils.isEmpty(contentTable.getStyle())){
 	        	applyButtonStyle(button, contentTable);
@@ -507,19 +490,18 @@ public class PageFragment extends Fragment implements PageSelectListener {
 	private View createAudioButton(ContentTable contentTable) throws SQLException{
         View button = View.inflate(getActivity(), R.layout.empty_button, null);
         SoundTable soundTable = DatabaseHelperFactory.getHelper().getSound().getSound(contentTable.getValue().getText());
-        TextView title = (TextView) button.findViewById(R.id.textButton);
+        TextView title = button.findViewById(R.id.textButton);
         if(soundTable==null){
         	title.setText("I can't play this song");
         }else{
         	title.setText("Play "+soundTable.getTitle().getText());
-        	button.setOnClickListener(new MusicClickListener2(this,contentTable));
+        	button.setOnClickListener(new PageMusicClickListener(this,contentTable));
         }
         LinearLayout.LayoutParams paramsButton = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         paramsButton.gravity=Gravity.CENTER_HORIZONTAL;
         paramsButton.setMargins(48, 16, 48, 16);
         button.setLayoutParams(paramsButton);
-        ImageView iconButton = (ImageView) button.findViewById(R.id.iconButtonLeft);
-        iconButton.setImageResource(R.drawable.music_icon);
+        ((ImageView) button.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.music_icon);
         ((ImageView) button.findViewById(R.id.iconButtonRight)).setImageResource(R.drawable.music_icon);
         
         if(!TextUtils.isEmpty(contentTable.getStyle())){
@@ -561,13 +543,13 @@ public class PageFragment extends Fragment implements PageSelectListener {
             }
         }
         View view = inflater.inflate(R.layout.page_layout_fragment, null);
-        LinearLayout pageLayout = (LinearLayout) view.findViewById(R.id.pageLayout);
+        LinearLayout pageLayout = view.findViewById(R.id.pageLayout);
         // A price above zero wraps the page in LockLayout. From here on, view refers to lockView,
         // so the background set below lands on the wrapper.
         if(isTabPage && tabItem!=null){
         	if(tabItem.getPrice()>0){
         		View lockView = inflater.inflate(R.layout.lock_layout, null);
-        		LockLayout lock = (LockLayout) lockView.findViewById(R.id.lockLayout);
+        		LockLayout lock = lockView.findViewById(R.id.lockLayout);
         		lock.bind(tabItem, this);
         		((LinearLayout)lockView.findViewById(R.id.container)).addView(view);
         		view = lockView;
@@ -676,7 +658,7 @@ public class PageFragment extends Fragment implements PageSelectListener {
 	}
 	
 	/**
-	 * Intent extra key that MusicClickListener2 uses for the song id.
+	 * Intent extra key that PageMusicClickListener uses for the song id.
 	 */
 	static String songIdExtra = "SONG_ID";
 }

@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
      * such as "#ff0000"; any other string throws IllegalArgumentException.
      */
     private void applyButtonStyle(View view, TabItemTable tab) throws SQLException {
-        TextView textView = (TextView) view.findViewById(R.id.textButton);
+        TextView textView = view.findViewById(R.id.textButton);
         ButtonStyleTable buttonStyleTable = DatabaseHelperFactory.getHelper().getButtonStyle().getButtonStyle(tab.getStyle());
         if (buttonStyleTable != null) {
             ImageView imageView = null;
@@ -84,17 +85,14 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
                 textView.setTextColor(Color.parseColor(buttonStyleTable.getText_color()));
             }
             if (!TextUtils.isEmpty(buttonStyleTable.getPosition())) {
-                ImageView imageView2;
                 // Only "right" or "left" shows an icon. Any other position leaves both icons
                 // hidden and skips the icon load below.
                 if (buttonStyleTable.getPosition().equals("right")) {
-                    imageView2 = (ImageView) view.findViewById(R.id.iconButtonRight);
-                    imageView2.setVisibility(View.VISIBLE);
-                    imageView = imageView2;
+                    imageView = view.findViewById(R.id.iconButtonRight);
+                    imageView.setVisibility(View.VISIBLE);
                 } else if (buttonStyleTable.getPosition().equals("left") || TextUtils.isEmpty(buttonStyleTable.getPosition())) {
-                    imageView2 = (ImageView) view.findViewById(R.id.iconButtonLeft);
-                    imageView2.setVisibility(View.VISIBLE);
-                    imageView = imageView2;
+                    imageView = view.findViewById(R.id.iconButtonLeft);
+                    imageView.setVisibility(View.VISIBLE);
                 }
             }
             if (!TextUtils.isEmpty(buttonStyleTable.getText_color())) {
@@ -107,20 +105,20 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
             // -1 keeps the layout's text size; other values are in sp, the default unit of
             // setTextSize.
             if (buttonStyleTable.getSize() != -1) {
-                textView.setTextSize((float) buttonStyleTable.getSize());
+                textView.setTextSize(buttonStyleTable.getSize());
             }
             // -1 radius means square corners. A radius with no background colour still gets a
             // white fill.
             if (!TextUtils.isEmpty(buttonStyleTable.getBackground())) {
                 GradientDrawable drawable = new GradientDrawable();
                 if (buttonStyleTable.getRadius() != -1) {
-                    drawable.setCornerRadius((float) buttonStyleTable.getRadius());
+                    drawable.setCornerRadius(buttonStyleTable.getRadius());
                 }
                 drawable.setColor(Color.parseColor(buttonStyleTable.getBackground()));
                 view.setBackgroundDrawable(drawable);
             } else if (buttonStyleTable.getRadius() != -1) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setCornerRadius((float) buttonStyleTable.getRadius());
+                gradientDrawable.setCornerRadius(buttonStyleTable.getRadius());
                 gradientDrawable.setColor(Color.parseColor("#ffffff"));
                 view.setBackgroundDrawable(gradientDrawable);
             }
@@ -146,10 +144,9 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
         View view = View.inflate(getActivity(), R.layout.empty_button, null);
         ((TextView) view.findViewById(R.id.textButton)).setText("Open " + tabItem.getValue());
         view.setOnClickListener(new UrlClickListener(this, tabItem));
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and gravity 1 is
-        // CENTER_HORIZONTAL. The margins are raw pixels, not dp.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.gravity = 1;
+        // The margins are raw pixels, not dp.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         params.setMargins(48, 16, 48, 16);
         view.setLayoutParams(params);
         ((ImageView) view.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.http_icon);
@@ -169,8 +166,8 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
         ((TextView) view.findViewById(R.id.textButton)).setText("Open " + tabItem.getValue());
         view.setOnClickListener(new WebClickListener(this, tabItem));
         // Same centred layout and pixel margins as the URL button.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.gravity = 1;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         params.setMargins(48, 16, 48, 16);
         view.setLayoutParams(params);
         ((ImageView) view.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.html_icon);
@@ -185,7 +182,7 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
 
     private View createVideoButton(TabItemTable tabItem) throws SQLException {
         View view = View.inflate(getActivity(), R.layout.empty_button, null);
-        TextView textButton = (TextView) view.findViewById(R.id.textButton);
+        TextView textButton = view.findViewById(R.id.textButton);
         VideoTable videoItem = DatabaseHelperFactory.getHelper().getVideo().getVideo(tabItem.getValue());
         // Falls back to the video's value when it has no title text.
         if (videoItem.getTitle() == null || TextUtils.isEmpty(videoItem.getTitle().getText().getText())) {
@@ -195,8 +192,8 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
         }
         view.setOnClickListener(new VideoClickListener(this, videoItem));
         // Same centred layout and pixel margins as the URL button.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.gravity = 1;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         params.setMargins(48, 16, 48, 16);
         view.setLayoutParams(params);
         ((ImageView) view.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.video_icon);
@@ -220,8 +217,8 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
             view.setOnClickListener(new MusicClickListener(this, tabItem));
         }
         // Same centred layout and pixel margins as the URL button.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.gravity = 1;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         params.setMargins(48, 16, 48, 16);
         view.setLayoutParams(params);
         ((ImageView) view.findViewById(R.id.iconButtonLeft)).setImageResource(R.drawable.music_icon);
@@ -248,7 +245,7 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
             }
         }
         View rootView = inflater.inflate(R.layout.button_layout_fragment, null);
-        LinearLayout buttonLayout = (LinearLayout) rootView.findViewById(R.id.buttonLayout);
+        LinearLayout buttonLayout = rootView.findViewById(R.id.buttonLayout);
         try {
             addTabButton(buttonLayout, this.tab);
         } catch (SQLException e) {
@@ -291,8 +288,8 @@ public class TabButtonFragment extends Fragment implements PageSelectListener {
      * The host activity must be a Screen, or the cast throws ClassCastException.
      */
     @Override
-    public void onPageSelected(int position) {
-        ((Screen) getActivity()).showCoins(position);
+    public void onPageSelected(int coins) {
+        ((Screen) getActivity()).showCoins(coins);
     }
 
     @Override

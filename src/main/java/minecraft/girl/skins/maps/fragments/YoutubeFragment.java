@@ -68,21 +68,21 @@ public class YoutubeFragment extends Fragment implements PageSelectListener {
 	 * The button and the thumbnail open the same video.
 	 */
 	private void bindVideo(View layout, VideoTable video) throws SQLException {
-		final ImageView youtubePlay = (ImageView) layout.findViewById(R.id.youtubePlay);
-		ImageView imageView = (ImageView) layout.findViewById(R.id.youtubeIcon);
+		final ImageView youtubePlay = layout.findViewById(R.id.youtubePlay);
+		ImageView thumbnailView = layout.findViewById(R.id.youtubeIcon);
 		String url = buildThumbnailUrl(video.getValue());
 		ImageLoader.getInstance().displayImage(url, (ImageView) layout.findViewById(R.id.youtubeIcon), options,
 				new VideoThumbnailListener(this, youtubePlay));
 
-		TextView videoTitle = (TextView) layout.findViewById(R.id.videoTitle);
+		TextView videoTitle = layout.findViewById(R.id.videoTitle);
 		bindText(videoTitle,video.getTitle());
-		TextView videoDescription = (TextView) layout.findViewById(R.id.videoDescription);
+		TextView videoDescription = layout.findViewById(R.id.videoDescription);
 		bindText(videoDescription, video.getDescription());
 
 		videoUrl = video.getValue();
 
 		youtubePlay.setOnClickListener(new YoutubeClickListener(this, video.getValue()));
-		imageView.setOnClickListener(new YoutubeClickListener(this, video.getValue()));
+		thumbnailView.setOnClickListener(new YoutubeClickListener(this, video.getValue()));
 	}
 
 
@@ -90,17 +90,16 @@ public class YoutubeFragment extends Fragment implements PageSelectListener {
 	 * A null text hides the view. Color and font apply only when non-empty, and the font is an
 	 * asset path.
 	 */
-	private void bindText(TextView videoDescription, TextOptionsTable text2) {
-		if(text2 == null){
-			videoDescription.setVisibility(View.GONE);
+	private void bindText(TextView textView, TextOptionsTable textOptions) {
+		if(textOptions == null){
+			textView.setVisibility(View.GONE);
 		}else{
-			videoDescription.setText(text2.getText().getText());
-			if(!TextUtils.isEmpty(text2.getColor())){
-				videoDescription.setTextColor(Color.parseColor(text2.getColor()));
+			textView.setText(textOptions.getText().getText());
+			if(!TextUtils.isEmpty(textOptions.getColor())){
+				textView.setTextColor(Color.parseColor(textOptions.getColor()));
 			}
-			if(!TextUtils.isEmpty(text2.getFont())){
-				Typeface font = Typeface.createFromAsset( getActivity().getAssets(), text2.getFont() );
-				videoDescription.setTypeface(font);
+			if(!TextUtils.isEmpty(textOptions.getFont())){
+				textView.setTypeface(Typeface.createFromAsset( getActivity().getAssets(), textOptions.getFont() ));
 			}
 		}
 
@@ -108,13 +107,11 @@ public class YoutubeFragment extends Fragment implements PageSelectListener {
 
 	// Returns the video id from a YouTube link, or null if the link does not match
 	private String extractVideoId(String url) {
-		String id = null;
-		Pattern pattern = Pattern.compile(".*(?:youtu.be\\/|v\\/|u\\/\\w\\/|embed\\/|watch\\?v=)([^#\\&\\?]*).*");
-		Matcher matcher = pattern.matcher(url);
+		Matcher matcher = Pattern.compile(".*(?:youtu.be\\/|v\\/|u\\/\\w\\/|embed\\/|watch\\?v=)([^#\\&\\?]*).*").matcher(url);
 		if (matcher.matches()) {
 			return matcher.group(1);
 		} else {
-			return id;
+			return null;
 		}
 	}
 
@@ -131,15 +128,15 @@ public class YoutubeFragment extends Fragment implements PageSelectListener {
 		// The rest of this method and onSaveInstanceState() require a tab, either passed in or
 		// restored here.
 		if (savedInstanceState != null && tab == null) {
-			String tabIdStr = savedInstanceState.getString("tabId");
+			String tabId = savedInstanceState.getString("tabId");
 			try {
-				tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(tabIdStr);
+				tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(tabId);
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
 		}
 
-		LinearLayout container2 = (LinearLayout)inflater.inflate(R.layout.video_layout_fragment, null);
+		LinearLayout resultView = (LinearLayout)inflater.inflate(R.layout.video_layout_fragment, null);
 
 		// Any failure here is only printed. A video with an empty value still adds the unbound
 		// layout.
@@ -151,7 +148,7 @@ public class YoutubeFragment extends Fragment implements PageSelectListener {
 				bindVideo(layout, video);
 			}
 
-			container2.addView(layout);
+			resultView.addView(layout);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -161,26 +158,26 @@ public class YoutubeFragment extends Fragment implements PageSelectListener {
 			// The video nests inside lock_layout, and the background then goes on that outer view.
 			// This needs lock_layout's root to be a LinearLayout.
 			if(tab.getPrice() > 0){
-				View container3 = inflater.inflate(R.layout.lock_layout, null);
-				LockLayout view = (LockLayout)container3.findViewById(R.id.lockLayout);
-				view.bind(tab,YoutubeFragment.this);
-				LinearLayout maps = (LinearLayout)container3.findViewById(R.id.container);
-				maps.addView(container2);
-				container2 = (LinearLayout)container3;
+				View lockView = inflater.inflate(R.layout.lock_layout, null);
+				LockLayout lock = lockView.findViewById(R.id.lockLayout);
+				lock.bind(tab,YoutubeFragment.this);
+				LinearLayout lockContainer = lockView.findViewById(R.id.container);
+				lockContainer.addView(resultView);
+				resultView = (LinearLayout)lockView;
 			}
 
 			if(tab.getTypeBg().equals("image")){
 				if(!TextUtils.isEmpty(tab.getValueBg())){
-					container2.setBackgroundResource(getMipmapResourceId(tab.getValueBg()));
+					resultView.setBackgroundResource(getMipmapResourceId(tab.getValueBg()));
 				}
 			}else if(tab.getTypeBg().equals("color")){
 				if(!TextUtils.isEmpty(tab.getValueBg())){
-					container2.setBackgroundColor(Color.parseColor(tab.getValueBg()));
+					resultView.setBackgroundColor(Color.parseColor(tab.getValueBg()));
 				}
 			}  
 		}
 
-		return container2;
+		return resultView;
 	}
 
 	@Override

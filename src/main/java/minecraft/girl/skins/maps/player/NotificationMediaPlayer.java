@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -88,9 +87,9 @@ public class NotificationMediaPlayer extends MediaPlayer implements
     /**
      * Matches on getSoundId. If no entry matches, trackIndex keeps its old value.
      */
-    private void selectTrack(String trackTitle) {
+    private void selectTrack(String soundId) {
         for (int index = 0; index < playlist.size(); index++)
-            if (playlist.get(index).getSoundId().equals(trackTitle)) {
+            if (playlist.get(index).getSoundId().equals(soundId)) {
                 trackIndex = index;
                 break;
             }
@@ -122,8 +121,7 @@ public class NotificationMediaPlayer extends MediaPlayer implements
         // the views below.
         updateDisplayText();
         if (metadataRetriever.getEmbeddedPicture() != null) {
-            Bitmap songImage = BitmapFactory.decodeStream(new ByteArrayInputStream(metadataRetriever.getEmbeddedPicture()));
-            remoteViews.setImageViewBitmap(R.id.notificationCover, songImage);
+            remoteViews.setImageViewBitmap(R.id.notificationCover, BitmapFactory.decodeStream(new ByteArrayInputStream(metadataRetriever.getEmbeddedPicture())));
         } else {
             remoteViews.setImageViewResource(R.id.notificationCover, R.drawable.music_disk);
         }
@@ -139,17 +137,13 @@ public class NotificationMediaPlayer extends MediaPlayer implements
         Intent buttonOnClick = new Intent("minecraft.girl.skins.maps.WIDGET_BUTTON");
         // All four use request code 0, but their actions differ, so each button keeps its own
         // PendingIntent.
-        PendingIntent pendingIntentPlay = PendingIntent.getBroadcast(context, 0, buttonOnClick, 0);
-        remoteViews.setOnClickPendingIntent(R.id.notificationPlay, pendingIntentPlay);
+        remoteViews.setOnClickPendingIntent(R.id.notificationPlay, PendingIntent.getBroadcast(context, 0, buttonOnClick, 0));
         buttonOnClick = new Intent("minecraft.girl.skins.maps.WIDGET_BUTTON_NEXT");
-        PendingIntent pendingIntentNext = PendingIntent.getBroadcast(context, 0, buttonOnClick, 0);
-        remoteViews.setOnClickPendingIntent(R.id.notificationNext, pendingIntentNext);
+        remoteViews.setOnClickPendingIntent(R.id.notificationNext, PendingIntent.getBroadcast(context, 0, buttonOnClick, 0));
         buttonOnClick = new Intent("minecraft.girl.skins.maps.WIDGET_BUTTON_CLOSE");
-        PendingIntent pendingIntentClose = PendingIntent.getBroadcast(context, 0, buttonOnClick, 0);
-        remoteViews.setOnClickPendingIntent(R.id.notificationClose, pendingIntentClose);
+        remoteViews.setOnClickPendingIntent(R.id.notificationClose, PendingIntent.getBroadcast(context, 0, buttonOnClick, 0));
         buttonOnClick = new Intent("minecraft.girl.skins.maps.WIDGET_BUTTON_BACK");
-        PendingIntent pendingIntentBack = PendingIntent.getBroadcast(context, 0, buttonOnClick, 0);
-        remoteViews.setOnClickPendingIntent(R.id.notificationBack, pendingIntentBack);
+        remoteViews.setOnClickPendingIntent(R.id.notificationBack, PendingIntent.getBroadcast(context, 0, buttonOnClick, 0));
         notification = new Notification.Builder(context)
                 .setSmallIcon(R.drawable.player)
                 .setContentTitle("Now playing:")
@@ -261,12 +255,12 @@ public class NotificationMediaPlayer extends MediaPlayer implements
     }
 
     /**
-     * An empty title keeps the current trackIndex. There is no reset before setDataSource, so the
+     * An empty id keeps the current trackIndex. There is no reset before setDataSource, so the
      * player must be in its idle state. Playback always starts, whatever playing was.
      */
-    public void playTrack(String trackTitle) throws IOException {
-        if (!TextUtils.isEmpty(trackTitle))
-            selectTrack(trackTitle);
+    public void playTrack(String soundId) throws IOException {
+        if (!TextUtils.isEmpty(soundId))
+            selectTrack(soundId);
         AssetFileDescriptor descriptor = context.getAssets().openFd(playlist.get(trackIndex).getValue());
         if (metadataRetriever != null)
             metadataRetriever.release();
@@ -277,8 +271,7 @@ public class NotificationMediaPlayer extends MediaPlayer implements
         title = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
         artist = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
         if (metadataRetriever.getEmbeddedPicture() != null) {
-            Bitmap songImage = BitmapFactory.decodeStream(new ByteArrayInputStream(metadataRetriever.getEmbeddedPicture()));
-            remoteViews.setImageViewBitmap(R.id.notificationCover, songImage);
+            remoteViews.setImageViewBitmap(R.id.notificationCover, BitmapFactory.decodeStream(new ByteArrayInputStream(metadataRetriever.getEmbeddedPicture())));
         } else {
             remoteViews.setImageViewResource(R.id.notificationCover, R.drawable.music_disk);
         }
