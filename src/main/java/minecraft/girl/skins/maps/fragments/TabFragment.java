@@ -127,7 +127,7 @@ public class TabFragment extends Fragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle)
     {
         super.onCreate(bundle);
         View view;
@@ -149,7 +149,7 @@ public class TabFragment extends Fragment
         }
         // The list layout is always built; for a priced tab it is nested inside the lock layout
         // further down.
-        view = layoutinflater.inflate(R.layout.screen_layout_list, null);
+        view = inflater.inflate(R.layout.screen_layout_list, null);
         TextView descriptionView = view.findViewById(R.id.textDescription);
 
 
@@ -198,7 +198,7 @@ public class TabFragment extends Fragment
             // layout's container, and that wrapper is what gets returned.
             if(tab.getPrice() > 0)
             {
-                container = layoutinflater.inflate(R.layout.lock_layout, null);
+                container = inflater.inflate(R.layout.lock_layout, null);
                 LockLayout lock = container.findViewById(R.id.lockLayout);
                 lock.bind(tab, this);
                 LinearLayout lockContainer = container.findViewById(R.id.container);
